@@ -1,0 +1,74 @@
+package com.example.feasttesttraining;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ralvovio.feasttesttraining.R;
+
+/**
+ * Summary screen for test 6. It shows the stored score and time and keeps them in static fields
+ * for averaging with a later result.
+ */
+public class coordinate extends Activity {
+	public static int publicScore;
+	public static int publicTime;
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.coordinate);
+		
+		final Button toMainMenu = (Button) findViewById(R.id.button_main_menu);
+		toMainMenu.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent("com.example.feasttesttraining.MENU2"));
+			}
+		});
+		
+		final Button toStartTraining = (Button) findViewById(R.id.start_training);
+		toStartTraining.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view) {
+				startActivity(new Intent("com.example.feasttesttraining.COORDINATE_TEST"));
+			}
+		});
+		// Row id in teste that this screen reads.
+		int idTest = 6;
+		TextView procentTextView = (TextView) findViewById(R.id.procent);
+		TextView minTextView = (TextView) findViewById(R.id.minute);
+		TextView secTextView = (TextView) findViewById(R.id.secunde);
+	    DBConnect dbConnect = new DBConnect(getApplicationContext(),"feastAndroid1.sqlite3");
+	    	String sql = "SELECT scor, timp FROM teste WHERE _id = '"+
+	    			idTest+"'";
+	    	Cursor cursor = dbConnect.execCursorQuery(sql);
+	    	if(cursor!=null)
+			{
+				if((cursor.getCount() > 0))
+				{
+					while(cursor.moveToNext())
+					{
+						procentTextView.setText(cursor.getString(0)+" %");
+						int timp = Integer.valueOf(cursor.getString(1));
+						publicScore = Integer.valueOf(cursor.getString(0));
+						publicTime = Integer.valueOf(cursor.getString(1));
+						// Time is stored in seconds, so 125 shows as 2 minutes and 5 seconds.
+						int minute = timp/60;
+						int secunde = timp%60;
+						minTextView.setText(String.valueOf(minute));
+						secTextView.setText(String.valueOf(secunde));
+					}
+				}
+			}
+			dbConnect.close();
+	}
+	/**
+	 * Empty body makes the back key do nothing here.
+	 */
+	@Override
+	public void onBackPressed() {
+	}
+}

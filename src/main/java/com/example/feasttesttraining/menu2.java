@@ -1,0 +1,272 @@
+package com.example.feasttesttraining;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import com.ralvovio.feasttesttraining.R;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class menu2 extends Activity {	
+	
+	/**
+	 * Each test button sets this to 1–13, in button order. It stays 0 until one is pressed, and
+	 * the vocabulary button leaves it unchanged.
+	 */
+	public static int numarTest;
+	/**
+	 * Last news number accepted. It is reloaded from preferences on every start that reaches the
+	 * server.
+	 */
+	public static int newsRetain;
+	final Context context = this;
+	private static String url1 = "http://news-server.example/connect.php";
+	//////////////////////////////////////////////////////////////////
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+		////////////////
+		StrictMode.ThreadPolicy policy = 
+		    new StrictMode.ThreadPolicy.Builder().permitAll().build();
+		// This must come before the network read further down, which runs on the main thread.
+		// Without it, recent Android versions throw NetworkOnMainThreadException there. The catch
+		// below would take it, so Net turns false and the news check is skipped.
+		StrictMode.setThreadPolicy(policy);
+		////////////////
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.menu2);
+        ////////////////////////////////////////////////////////////
+        ImageButton toAbout=(ImageButton) findViewById(R.id.imageButton1);
+        ImageButton toNews=(ImageButton) findViewById(R.id.imageButton2);
+        ImageButton toStatistics=(ImageButton) findViewById(R.id.imageButton3);
+        ImageButton toSettings=(ImageButton) findViewById(R.id.imageButton4);
+        ////////////////////////////////////////////////////////////
+        Button toVocabulary=(Button) findViewById(R.id.button1);
+        Button toGeneral=(Button) findViewById(R.id.button2);
+        Button toLogical=(Button) findViewById(R.id.button3);
+        Button toCube=(Button) findViewById(R.id.button4);
+        Button toAuditory=(Button) findViewById(R.id.button5);
+        Button toBig=(Button) findViewById(R.id.button6);
+        Button toCoordinate=(Button) findViewById(R.id.button7);
+        Button toMatching=(Button) findViewById(R.id.button8);
+        Button toLanding=(Button) findViewById(R.id.button9);
+        Button toOrientation=(Button) findViewById(R.id.button10);
+        Button toAlgebra=(Button) findViewById(R.id.button11);
+        Button toRounding=(Button) findViewById(R.id.button12);
+        Button toArithmetic=(Button) findViewById(R.id.button13);
+        Button toPhysics=(Button) findViewById(R.id.button14);
+        ////////////////////////////////////////////////////////////
+        //// actualizare din php
+        String vasile=new String();
+		Boolean Net=true;
+		// Any failure here only sets Net to false. The screen and its buttons still load, but no
+		// news check is made.
+		try { 
+	        URL urlApp = new URL(url1);
+	        HttpURLConnection con = (HttpURLConnection)urlApp.openConnection();
+	        InputStream is = con.getInputStream(); 
+	        InputStreamReader content=new InputStreamReader(is);     
+	        int character=content.read();  
+	        while(character!=-1)
+	        {  
+	            char c=(char)character; 
+	            character=content.read();
+	            // Each pass overwrites vasile, so after the loop it holds only the last character
+	            // of the response. A body ending in '4' leaves "4".
+	            vasile=String.valueOf(c);
+	        }
+
+		} 
+		catch (Exception e) 
+		{ 
+			Net=false;
+		    e.printStackTrace(); 
+		}  
+		////////////////////////////////////////////////////////
+        ////////////////
+        if(Net)
+        {
+	        // The saved news number is kept as a string under "news". A missing key counts as "0".
+	        SharedPreferences sharedPref = getSharedPreferences("mypref",Context.MODE_PRIVATE);
+	        newsRetain=Integer.valueOf(sharedPref.getString("news", "0"));
+	        int Vasile = Integer.valueOf(vasile);
+	        // set title
+	        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+			// The dialog is built on every start that reaches the server but is shown only when
+			// the number is newer. Back cannot dismiss it; only its two buttons can.
+			alertDialogBuilder.setTitle("NEWS");
+	
+			// set dialog message
+			alertDialogBuilder
+				.setMessage("You have news !")
+				.setCancelable(false)
+				.setPositiveButton("View now",new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog,int id) {
+						startActivity(new Intent("com.example.feasttesttraining.NEWS"));
+					}
+				  })
+				.setNegativeButton("View later",new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog,int id) {						
+						// This only dismisses the dialog. The news screen stays reachable through
+						// the news button.
+						dialog.cancel();
+					}
+					
+				});
+	
+				// create alert dialog
+				AlertDialog alertDialog = alertDialogBuilder.create();
+	
+			/*
+			 * daca s-a actualizat, afisez dialogul si salvez in 'memoria' telefonului numarul actualizarii
+			 */   
+			
+			
+	        if (Vasile>newsRetain)
+	        {  
+				// Only a strictly higher number shows the dialog, and it is saved at once, so each
+				// new number prompts just once. An equal or lower number is ignored. show() does
+				// not block, so the save does not wait for the user's choice.
+				newsRetain=Vasile;
+		        alertDialog.show();
+		        SharedPreferences.Editor ed = sharedPref.edit();
+		        ed.putString("news", String.valueOf(newsRetain));
+		        ed.commit();
+	        }    
+        }
+        ////////////////     
+        toAbout.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.ABOUT"));
+            }            
+        });
+        toNews.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.NEWS"));
+            }            
+        });
+        toStatistics.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.STATISTICS"));
+            }            
+        });
+        toSettings.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.SETTINGS"));
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toVocabulary.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.VOCABULARY"));
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toGeneral.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.GENERAL"));
+            	// This is set after startActivity, which only queues the launch, so the value is
+            	// in place before the new screen is created. The numbers match the ids the test
+            	// screens look up: 9 for orientation, 13 for physics.
+            	numarTest=1;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toLogical.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.LOGICAL"));
+            	numarTest=2;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toCube.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.CUBE"));
+            	numarTest=3;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toAuditory.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.AUDITORY"));
+            	numarTest=4;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toBig.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.BIG"));
+            	numarTest=5;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toCoordinate.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.COORDINATE"));
+            	numarTest=6;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toMatching.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.MATCHING"));
+            	numarTest=7;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toLanding.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.LANDING"));
+            	numarTest=8;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toOrientation.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.ORIENTATION"));
+            	numarTest=9;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toAlgebra.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.ALGEBRA"));
+            	numarTest=10;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toRounding.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.ROUNDING"));
+            	numarTest=11;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toArithmetic.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.ARITHMETIC"));
+            	numarTest=12;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+        toPhysics.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+            	startActivity(new Intent("com.example.feasttesttraining.PHYSICS"));
+            	numarTest=13;
+            }            
+        });
+        ////////////////////////////////////////////////////////////
+    }
+}
