@@ -99,7 +99,7 @@ public class menu2 extends Activity {
         if(Net)
         {
 	        // The saved news number is kept as a string under "news". A missing key counts as "0".
-	        SharedPreferences sharedPref = getSharedPreferences("mypref",Context.MODE_PRIVATE);
+	        SharedPreferences sharedPref = getSharedPreferences("myPrefs1",Context.MODE_PRIVATE);
 	        newsRetain=Integer.valueOf(sharedPref.getString("news", "0"));
 	        int Vasile = Integer.valueOf(vasile);
 	        // set title

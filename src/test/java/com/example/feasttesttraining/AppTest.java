@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.os.Looper;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -49,6 +50,7 @@ public abstract class AppTest {
 
 	/** Creates the activity that the manifest resolves for the last intent the screen started. */
 	static Activity next(Activity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		ResolveInfo info = activity.getPackageManager().resolveActivity(intent, 0);
 		try {
