@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ public abstract class AppTest {
 	@Before
 	public void setUpApp() throws IOException {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		settings.nrIntrebari = 0;
 		ServerSocket socket = new ServerSocket(0);
 		proxy(socket.getLocalPort());
 		socket.close();
@@ -65,19 +67,25 @@ public abstract class AppTest {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
-	static void sql(String statement) {
-		DBConnect db = new DBConnect(RuntimeEnvironment.getApplication(), "feastAndroid1.sqlite3");
-		db.execNonQuery(statement);
+	/** Runs a statement on the app's database, first copied by DBConnect as the app does. */
+	static void sql(String statement, Object... args) {
+		SQLiteDatabase db = database();
+		db.execSQL(statement, args);
 		db.close();
 	}
 
-	static String query(String select) {
-		DBConnect db = new DBConnect(RuntimeEnvironment.getApplication(), "feastAndroid1.sqlite3");
-		Cursor cursor = db.execCursorQuery(select);
-		cursor.moveToFirst();
-		String value = cursor.getString(0);
+	static String query(String select, String... args) {
+		SQLiteDatabase db = database();
+		Cursor cursor = db.rawQuery(select, args);
+		String value = cursor.moveToFirst() ? cursor.getString(0) : null;
 		cursor.close();
 		db.close();
 		return value;
+	}
+
+	private static SQLiteDatabase database() {
+		new DBConnect(RuntimeEnvironment.getApplication(), "feastAndroid1.sqlite3").close();
+		return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+				.getDatabasePath("feastAndroid1.sqlite3").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
 	}
 }
