@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ralvovio.feasttesttraining.R;
 
@@ -32,7 +31,7 @@ public class OrientationTest extends QuizTest {
 	@Override
 	String question(Activity quiz) {
 		assertTrue(((ImageView) quiz.findViewById(R.id.imagine_intrebare)).getDrawable() != null);
-		return ((TextView) quiz.findViewById(R.id.text_intrebare)).getText().toString();
+		return text(quiz, R.id.text_intrebare);
 	}
 
 	/** The button whose label is the question's explicatieRaspuns. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ralvovio.feasttesttraining.R;
 
@@ -29,7 +28,7 @@ public class PictureQuizTest extends QuizTest {
 		ImageView picture = quiz.findViewById(R.id.imagine_intrebare);
 		assertTrue(picture.getDrawable() != null || picture.getBackground() != null);
 		if (quiz instanceof coordinate_test || quiz instanceof landing_test) {
-			String question = ((TextView) quiz.findViewById(R.id.text_intrebare)).getText().toString();
+			String question = text(quiz, R.id.text_intrebare);
 			rightAnswerShown(quiz, question, answers(4));
 			return question;
 		}

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ralvovio.feasttesttraining.R;
 
@@ -87,7 +86,7 @@ public abstract class QuizTest extends AppTest {
 
 	/** Checks that the answer flagged right shows the question's right answer in the database. */
 	void rightAnswerShown(Activity quiz, String question, int[] answers) {
-		String answer = ((TextView) quiz.findViewById(answers[rightButton(quiz, answers)])).getText().toString();
+		String answer = text(quiz, answers[rightButton(quiz, answers)]);
 		assertEquals(query("SELECT r.text FROM raspunsuri r, intrebari i WHERE r.idIntrebari = i._id AND i.text = ? "
 				+ "AND r.raspunsCorect = 1", question), answer);
 	}

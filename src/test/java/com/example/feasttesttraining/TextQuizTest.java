@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.speech.tts.TextToSpeech;
-import android.widget.TextView;
 
 import com.ralvovio.feasttesttraining.R;
 
@@ -23,7 +22,7 @@ public class TextQuizTest extends QuizTest {
 			TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
 			question = shadowOf(tts).getLastSpokenText();
 		} else {
-			question = ((TextView) quiz.findViewById(questionView(quiz))).getText().toString();
+			question = text(quiz, questionView(quiz));
 		}
 		rightAnswerShown(quiz, question, ANSWERS);
 		return question;
