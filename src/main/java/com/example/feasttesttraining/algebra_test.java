@@ -202,6 +202,8 @@ public class algebra_test extends Activity {
 		// NEXT button
 		toNext.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
+				// The last question ends only through its answer, so Next waits for one.
+				if (intFlotant == settings.nrIntrebari) return;
 
 				// Clear the state left by the last answer: hide the feedback, re-enable the
 				// buttons and drop their colors.

@@ -175,6 +175,8 @@ public class arithmetic_test extends Activity {
 		toNext.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// The last question ends only through its answer, so Next waits for one.
+				if (intFlotant == settings.nrIntrebari) return;
 				// This undoes the feedback left by the previous answer click: it re-enables the
 				// buttons, clears their colours and hides the result line.
 				correctLayout.setVisibility(View.GONE);

@@ -211,6 +211,8 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
 
             toNext.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
+                    // The last question ends only through its answer, so Next waits for one.
+                    if(intFlotant==settings.nrIntrebari) return;
 
                     // Clears the previous question's state: hides the feedback, re-enables the
                     // buttons and removes the green and red highlighting.

@@ -180,6 +180,8 @@ public class big_test extends Activity implements TextToSpeech.OnInitListener {
 	    toNext.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
+				// The last question ends only through its answer, so Next waits for one.
+				if (intFlotant == settings.nrIntrebari) return;
 				correctLayout.setVisibility(View.GONE);
 				b1Button.setEnabled(true);
 				b2Button.setEnabled(true);

@@ -201,6 +201,8 @@ public class coordinate_test extends Activity{
 		// one moves between buttons.
 		toNext.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
+				// The last question ends only through its answer, so Next waits for one.
+				if(intFlotant==settings.nrIntrebari) return;
 				correctLayout.setVisibility(LinearLayout.GONE);
 				imagineIntrebareImageView.setImageDrawable(null);
 				

@@ -258,6 +258,8 @@ public class cube_test extends Activity {
      		
      		@Override
      		public void onClick(View v) {
+     			// The last question ends only through its answer, so Next waits for one.
+     			if (intFlotant == 20) return;
      			
      			// Resets what the previous answer left behind: hides the verdict, re-enables all
      			// five buttons and clears their highlight, since colour 0 is fully transparent.

@@ -238,6 +238,8 @@ public class general_test extends Activity {
             
             toNext.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
+            		// The last question ends only through its answer, so Next waits for one.
+            		if(intFlotant==settings.nrIntrebari) return;
                 	
             		// This hides the right or wrong text left from the previous pick.
             		correctLayout.setVisibility(View.GONE);
@@ -420,8 +422,7 @@ public class general_test extends Activity {
     					dbConnect1.close();
     					
     					// Replacing the Next listener is what ends the test, because the loading
-    					// listener would otherwise read numbers.get(intFlotant) past the last
-    					// question used.
+    					// listener does nothing on the last question.
     					toNext.setOnClickListener(new OnClickListener() {
     			    			public void onClick(View v) {
     			                	startActivity(new Intent("com.example.feasttesttraining.GENERAL"));

@@ -240,6 +240,8 @@ public class landing_test extends Activity {
 					toNext.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
+							// The last question ends only through its answer, so Next waits for one.
+							if(intFlotant==20) return;
 							
 							// Undoes the feedback of the previous answer. It hides the
 							// correct/wrong line, drops the answer picture, and re-enables and

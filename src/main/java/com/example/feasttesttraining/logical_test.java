@@ -249,6 +249,8 @@ public class logical_test extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				// The last question ends only through its answer, so Next waits for one.
+				if (intFlotant == settings.nrIntrebari) return;
 
 				// Undoes the feedback of the last answer: it hides the message, re-enables the
 				// buttons and clears the green and red colors.

@@ -252,6 +252,8 @@ public class matching_test extends Activity{
 			
 			@Override
 			public void onClick(View arg0) {
+				// The last question ends only through its answer, so Next waits for one.
+				if (intFlotant == 150) return;
 				
 				// Clears the previous verdict and the green and red highlights before the next
 				// question is drawn.

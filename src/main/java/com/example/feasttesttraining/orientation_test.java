@@ -272,6 +272,8 @@ public class orientation_test extends Activity{
                 // Moves to the next question. It clears the previous answer's marks, unlocks the
                 // buttons and then shows the question at shuffled position intFlotant.
                 public void onClick(View v) {
+                	// The last question ends only through its answer, so Next waits for one.
+                	if(intFlotant==36) return;
                 	// Hides the correct or wrong message so it only shows after an answer to the
                 	// new question.
                 	correctLayout.setVisibility(8);

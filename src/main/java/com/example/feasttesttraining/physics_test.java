@@ -226,6 +226,8 @@ public class physics_test extends Activity{
 		
 			@Override
 			public void onClick(View v) {
+					// The last question ends only through its answer, so Next waits for one.
+					if(intFlotant==settings.nrIntrebari) return;
 					// This undoes the hidden feedback, disabled buttons and colours left by the
 					// previous answer.
 					correctLayout.setVisibility(LinearLayout.GONE);

@@ -265,6 +265,8 @@ public class rounding_test extends Activity {
 	 		 	        toNext.setOnClickListener(new View.OnClickListener() {
 	 		 			    @Override
 	 		 			    public void onClick(View v) {
+	 		 			    		// The last question ends only through its answer, so Next waits for one.
+	 		 			    		if (rounding_test.intFlotant == settings.nrIntrebari) return;
 	 		 			    	
 	 		 			    		// Undoes everything an answer tap changed: hides the message,
 	 		 			    		// re-enables the buttons and clears their colors.

@@ -29,8 +29,9 @@ public abstract class QuizTest extends AppTest {
 
 	/**
 	 * Stores score 50 and 130 s for the test, opens its info screen from the main menu, runs the
-	 * quiz with the first rightCount answers right and the rest wrong, 125 s in all, and checks
-	 * the result on the quiz screen, in teste and on the info screen that Finish opens.
+	 * quiz with the first rightCount answers right and the rest wrong, 125 s in all, with Next
+	 * tapped once on the last question before its answer, and checks the result on the quiz
+	 * screen, in teste and on the info screen that Finish opens.
 	 */
 	Activity quiz(int menuButton, int testId, int count, int rightCount, int marks, int... answers) {
 		sql("UPDATE teste SET scor = 50, timp = 130 WHERE _id = ?", testId);
@@ -51,6 +52,8 @@ public abstract class QuizTest extends AppTest {
 			int pick = q <= rightCount ? right : (right + 1) % answers.length;
 			if (q == count) {
 				ShadowSystemClock.advanceBy(Duration.ofSeconds(125));
+				quiz.findViewById(R.id.button_next).performClick();
+				assertTrue(text(quiz, R.id.numar_intrebare_gen).startsWith(q + "/"));
 			}
 			quiz.findViewById(answers[pick]).performClick();
 			assertEquals(q <= rightCount ? "Correct answer!" : "Wrong answer!", text(quiz, R.id.correct));
