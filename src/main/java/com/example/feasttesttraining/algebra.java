@@ -78,6 +78,7 @@ public class algebra extends Activity {
 				}
 		}
 
+		cursor.close();
 		dbConnect.close();
 
 	}

@@ -117,6 +117,7 @@ public class algebra_test extends Activity {
 		}
 
 		cursorC = cursor.getCount();
+		cursor.close();
 		dbConnect.close();
 
 		// randomizare intrebare
@@ -159,6 +160,7 @@ public class algebra_test extends Activity {
 				}
 		}
 
+		cursorA.close();
 		dbConnect1.close();
 		ArrayList<Integer> numbersA = new ArrayList<Integer>();
 
@@ -240,6 +242,7 @@ public class algebra_test extends Activity {
 							j++;
 						}
 				}
+				cursorA.close();
 				dbConnect1.close();
 				ArrayList<Integer> numbersA = new ArrayList<Integer>();
 

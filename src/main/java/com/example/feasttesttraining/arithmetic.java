@@ -77,6 +77,7 @@ public class arithmetic extends Activity {
 			}
 		}
 		
+		cursor.close();
 		dbConnect.close();
 		
 	}

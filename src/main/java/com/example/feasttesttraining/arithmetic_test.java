@@ -117,6 +117,7 @@ public class arithmetic_test extends Activity {
 		}
 		
 		cursorC = cursor.getCount();
+		cursor.close();
 		dbConnect.close();
 		// numbers is a shuffled permutation of indices into gen. Question k uses numbers.get(k-1),
 		// so no question repeats within a run.
@@ -154,6 +155,7 @@ public class arithmetic_test extends Activity {
 		
 		for(GetCursorA = 0; GetCursorA < cursorA.getCount(); GetCursorA++)
 			numbersA.add(GetCursorA);
+		cursorA.close();
 		Collections.shuffle(numbersA);
 		
 		int answerPosition = 0;
@@ -216,6 +218,7 @@ public class arithmetic_test extends Activity {
 				
 				for(GetCursorA = 0; GetCursorA < cursorA.getCount(); GetCursorA++)
 					numbersA.add(GetCursorA);
+				cursorA.close();
 				Collections.shuffle(numbersA);
 				
 				int answerPosition = 0;

@@ -71,6 +71,7 @@ public class auditory extends Activity {
                     secTextView.setText(String.valueOf(secunde));
                 }
         }
+        cursor.close();
         dbConnect.close();
     }
 }

@@ -96,7 +96,7 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
 
         next.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                onDestroy();
+                finish();
                 Intent intent=new Intent("com.example.feasttesttraining.AUDITORY");
                 startActivity(intent);
             }
@@ -119,6 +119,7 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
                     }
             }
             int cursorC = cursor.getCount();
+            cursor.close();
             dbConnect.close();
 
             //creare question id shuffle pentru a ne asigura ca sunt intrebari diferite
@@ -160,6 +161,7 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
                         j++;
                     }
             }
+            cursorA.close();
             dbConnect1.close();
 
 
@@ -249,6 +251,7 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
                                 j++;
                             }
                     }
+                    cursorA.close();
                     dbConnect1.close();
 
                     final ArrayList<Integer> numbersA = new ArrayList<Integer>();

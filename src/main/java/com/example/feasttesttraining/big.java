@@ -64,6 +64,7 @@ public class big extends Activity {
 					}
 				}
 			}
+			cursor.close();
 			dbConnect.close();
 		
 	}

@@ -70,7 +70,7 @@ public class big_test extends Activity implements TextToSpeech.OnInitListener {
 		toExit.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view) {
-				onDestroy();
+				finish();
 				startActivity(new Intent("com.example.feasttesttraining.BIG"));
 			}
 		});
@@ -96,6 +96,7 @@ public class big_test extends Activity implements TextToSpeech.OnInitListener {
 			}
 		}
 		final int cursorC = cursor.getCount();
+	    cursor.close();
 	    dbConnect.close();
 	    
 	    // Shuffled indices into gen. The k-th question shown is gen[numbers.get(k-1)], so no
@@ -138,6 +139,7 @@ public class big_test extends Activity implements TextToSpeech.OnInitListener {
 				}
 			}
 		}
+		cursorA.close();
 		dbConnect1.close();
 		
 		// Answers are reshuffled for each question. The four buttons take the first four shuffled
@@ -216,6 +218,7 @@ public class big_test extends Activity implements TextToSpeech.OnInitListener {
 						}
 					}
 				}
+				cursorA.close();
 				dbConnect1.close();
 				
 				ArrayList<Integer> numbersA = new ArrayList<Integer>();

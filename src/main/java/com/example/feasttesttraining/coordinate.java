@@ -63,6 +63,7 @@ public class coordinate extends Activity {
 					}
 				}
 			}
+			cursor.close();
 			dbConnect.close();
 	}
 	/**

@@ -117,6 +117,7 @@ public class coordinate_test extends Activity{
 				}
 		}
 		int cursorC=cursor.getCount();
+		cursor.close();
 		dbConnect.close();
 		
 		final ArrayList<Integer> numbers = new ArrayList<Integer>();
@@ -142,8 +143,9 @@ public class coordinate_test extends Activity{
 			// clears only the answer image laid over it.
 			imagineIntrebareImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), imagine_intrebare));
 		}
-		// imagine_raspuns is shown only after an answer. When the row has no answer image, the
-		// previous one is kept.
+		// imagine_raspuns is shown only after an answer. When the row has no answer image, none
+		// is shown.
+		imagine_raspuns=null;
 		if(blobA!=null) {
 			ByteArrayInputStream imageStream = new ByteArrayInputStream(blobA);
 			Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
@@ -166,6 +168,7 @@ public class coordinate_test extends Activity{
 					j++;
 				}
 		}
+		cursorA.close();
 		dbConnect1.close();
 		ArrayList<Integer> numbersA = new ArrayList<Integer>();
         for (int i = 0; i < GetCursorA; i++) {
@@ -225,12 +228,14 @@ public class coordinate_test extends Activity{
 				
 				textIntrebare.setText(gen[numbers.get(intFlotant)].questionText);
 				
+				imagineIntrebareImageView.setBackgroundDrawable(null);
 				if(blobQ!=null) {
 					ByteArrayInputStream imageStream = new ByteArrayInputStream(blobQ);
 					Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
 					imagineIntrebareImageView.setBackgroundDrawable(null);
 					imagineIntrebareImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), imagine_intrebare));
 				}
+				imagine_raspuns=null;
 				if(blobA!=null) {
 					ByteArrayInputStream imageStream = new ByteArrayInputStream(blobA);
 					Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
@@ -253,6 +258,7 @@ public class coordinate_test extends Activity{
 							j++;
 						}
 				}
+				cursorA.close();
 				dbConnect1.close();
 				ArrayList<Integer> numbersA = new ArrayList<Integer>();
 		        for (int i = 0; i < GetCursorA; i++) {

@@ -87,6 +87,7 @@ public class cube extends Activity{
 
 			}
 		}
+		cursor.close();
 		dbc.close();
 	}
 }

@@ -115,6 +115,7 @@ public class cube_test extends Activity {
      }
      // The row count is kept before the database is closed and sizes the shuffle list.
      int cursorC = cursor.getCount();
+     cursor.close();
      dbConnect.close();
      
      
@@ -170,6 +171,7 @@ public class cube_test extends Activity {
  	        
  	     	}
  	     }
+ 	     cursorA.close();
  	     dbConnect1.close();
  	     
  	     //******Create array with numbers (0, 1, 2, 3 etc)
@@ -280,6 +282,7 @@ public class cube_test extends Activity {
      		    	
      			byte[] blobQ = gen[numbers.get(intFlotant)].questionFoto;
     	     	    
+    	   		 imagineIntrebareImageView.setImageDrawable(null);
     	   		 if (blobQ != null) {
     		    	 
     		    	 ByteArrayInputStream imageStream = new ByteArrayInputStream(blobQ);
@@ -318,6 +321,7 @@ public class cube_test extends Activity {
      	     	}
      	        }
      	        
+     	        cursorA.close();
      	        dbConnect1.close();
      	        
      	     //******Create array with numbers (0, 1, 2, 3 etc)

@@ -89,6 +89,7 @@ public class general extends Activity{
 
 			}
 		}
+		cursor.close();
 		dbc.close();
 		
 	}

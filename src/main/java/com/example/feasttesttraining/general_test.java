@@ -123,6 +123,7 @@ public class general_test extends Activity {
 	        }
 	        // cursorC is read before the connection is closed.
 	        final int cursorC = cursor.getCount();
+	        cursor.close();
 	        dbConnect.close();
 	        
 	        // numbers holds 0 to cursorC minus 1 in random order. Only its first
@@ -179,6 +180,7 @@ public class general_test extends Activity {
 		                }
 		            }
             }
+            cursorA.close();
             dbConnect1.close();
 
             final 	ArrayList<Integer> numbersA = new ArrayList<Integer>();
@@ -259,12 +261,14 @@ public class general_test extends Activity {
             		byte[] blobQ = gen[numbers.get(intFlotant)].questionFoto;
                     byte[] blobA = gen[numbers.get(intFlotant)].answerFoto;
                     
+                    imagineIntrebareImageView.setBackgroundDrawable(null);
                     if (blobQ != null ) {
                     	ByteArrayInputStream imageStream = new ByteArrayInputStream(blobQ);
                         Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
                         imagineIntrebareImageView.setBackgroundDrawable(null);
                         imagineIntrebareImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), imagine_intrebare));
                     }
+                    imagineRaspunsImageView.setBackgroundDrawable(null);
                     if (blobA != null ) {
                     	Bitmap imagine_raspuns = BitmapFactory.decodeStream(new ByteArrayInputStream(blobA));
                     	imagineRaspunsImageView.setBackgroundDrawable(null);
@@ -293,6 +297,7 @@ public class general_test extends Activity {
                             }
                     }
                             
+                    cursorA.close();
                     dbConnect1.close();
 
                     final 	ArrayList<Integer> numbersA = new ArrayList<Integer>();

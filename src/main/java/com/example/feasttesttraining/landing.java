@@ -87,6 +87,7 @@ public class landing extends Activity{
 			}
 		}
 		// Reached whether or not a row was found, unless parsing threw above.
+		cursor.close();
 		dbc.close();
 	}
 }

@@ -141,6 +141,7 @@ public class landing_test extends Activity {
     	// The count is read before the connection is closed, and the shuffled index list below is
     	// built from it.
     	final int cursorC=cursor.getCount();	
+    	cursor.close();
     	dbConnect.close();
     	
     	final ArrayList<Integer> numbers = new ArrayList<Integer>();
@@ -169,8 +170,8 @@ public class landing_test extends Activity {
 					imagineIntrebareImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), imagine_intrebare));			
 				}
 				// The answer picture is decoded now but shown only once an answer is picked. When
-				// answerFoto is null, the drawable from the previous question stays in
-				// imagine_raspuns.
+				// answerFoto is null, no answer picture is shown.
+				imagine_raspuns = null;
 				if (blobA != null) {
 					ByteArrayInputStream imageStream = new ByteArrayInputStream(	blobA);
 					Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
@@ -198,6 +199,7 @@ public class landing_test extends Activity {
 			    		}
 			    	}
 			    	}
+			    	cursorA.close();
 			    	dbConnect1.close();
 			    	
 			    	final ArrayList<Integer> numbersA = new ArrayList<Integer>();
@@ -261,12 +263,14 @@ public class landing_test extends Activity {
 							byte[] blobQ = gen[numbers.get(intFlotant)].questionFoto;
 							byte[] blobA = gen[numbers.get(intFlotant)].answerFoto;
 							textIntrebare.setText(gen[numbers.get(intFlotant)].questionText);
+							imagineIntrebareImageView.setBackgroundDrawable(null);
 							if (blobQ != null) {
 								ByteArrayInputStream imageStream = new ByteArrayInputStream(	blobQ);
 								Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
 								imagineIntrebareImageView.setBackgroundDrawable(null);
 								imagineIntrebareImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), imagine_intrebare));				
 							}
+							imagine_raspuns = null;
 							if (blobA != null) {
 								ByteArrayInputStream imageStream = new ByteArrayInputStream(	blobA);
 								Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
@@ -292,6 +296,7 @@ public class landing_test extends Activity {
 						    		}
 						    	}
 						    	}
+						    	cursorA.close();
 						    	dbConnect1.close();
 						    	
 						    	final ArrayList<Integer> numbersA = new ArrayList<Integer>();

@@ -85,6 +85,7 @@ public class logical extends Activity {
 
 			}
 		}
+		crs.close();
 		db.close();
 
 	}

@@ -150,6 +150,7 @@ public class logical_test extends Activity {
 		}
 		GetCursor = cursor.getCount();
 
+		cursor.close();
 		db.close();
 
 		// numbers is a shuffled permutation of question indexes. numbers.get(k) is the k-th
@@ -196,6 +197,7 @@ public class logical_test extends Activity {
 			}
 		}
 		
+		cursorA.close();
 		dbA.close();
 
 		// The answer order is shuffled, so the correct one lands on a random button. r1 to r4 keep
@@ -298,6 +300,7 @@ public class logical_test extends Activity {
 					}
 				}
 				
+				cursorA.close();
 				dbA.close();
 
 				ArrayList<Integer> numbersA = new ArrayList<Integer>();

@@ -82,6 +82,7 @@ public class matching extends Activity {
 
 			}
 		}
+		crs.close();
 		db.close();
 
 	}

@@ -122,6 +122,7 @@ public class matching_test extends Activity{
 		int cursorC = cursor.getCount();
 
 		// The connection is closed only after every row has been read into gen.
+		cursor.close();
 		doQuestion.close();
 		
 		// numbers holds 0..count-1 in order, so questions appear in the order the query returns
@@ -180,6 +181,7 @@ public class matching_test extends Activity{
 		
 		// All answer rows are already copied into genA, so closing here does not affect the
 		// buttons filled below.
+		cursorA.close();
 		doAnswerQuestion.close();
 		
 		ArrayList<Integer> numbersA = new ArrayList<Integer>();
@@ -277,6 +279,7 @@ public class matching_test extends Activity{
 	        	byte[] blobQ = gen[numbers.get(intFlotant)].questionFoto;
 	           
 	            textIntrebare.setText(gen[numbers.get(intFlotant)].questionText);
+	            imagineIntrebareImageView.setImageDrawable(null);
 	            if(blobQ != null) 
 	            {
 	         	   ByteArrayInputStream imageStreamQ = new ByteArrayInputStream(blobQ);
@@ -312,6 +315,7 @@ public class matching_test extends Activity{
 	                  }
 	              }
 	      		
+	      		cursorA.close();
 	      		doAnswerQuestion.close();
 	      		
 	      		ArrayList<Integer> numbersA = new ArrayList<Integer>();

@@ -69,6 +69,7 @@ public class orientation extends Activity {
     			secTextView.setText(String.valueOf(secunde));
     		}
     	}
+    	cursor.close();
     	db.close(); 
     	////////////////////////////////////////////
     }

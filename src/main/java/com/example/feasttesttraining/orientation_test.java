@@ -234,6 +234,7 @@ public class orientation_test extends Activity{
         int cursorC = c.getCount();
         // All row data has been read into gen before this close; later code uses only gen and
         // numbers.
+        c.close();
         maliciousLittleDB.close();
         
         ArrayList<Integer> numbers = new ArrayList<Integer>();
@@ -338,7 +339,8 @@ public class orientation_test extends Activity{
 	        		// The expected answer must change together with the question text, or the next
 	        		// answer would be judged against the previous question.
 	        		explicatie=gen[numbers.get(intFlotant)].questionExplain;
-	        		// With a null blob the ImageView keeps the image of the previous question.
+	        		// With a null blob the ImageView stays empty.
+	        		imagineIntrebareImageView.setImageDrawable(null);
 	        		if (blobQ!=null){            	
 	                	ByteArrayInputStream imageStream = new ByteArrayInputStream(blobQ);
 	                	Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);

@@ -146,6 +146,7 @@ public class physics_test extends Activity{
 				// numbers becomes a shuffled permutation of 0 to cursorC-1. The round reads
 				// positions 0 to nrIntrebari-1, so the test needs at least nrIntrebari questions.
 				int cursorC=cursor.getCount();
+				cursor.close();
 				dbConnect.close();
 				
 				//=====================for shuffling===============================
@@ -184,6 +185,7 @@ public class physics_test extends Activity{
 							}
 					
 						}
+						cursorA.close();
 						dbConnect1.close();													
 						
 						//=====================for shuffling===============================
@@ -265,6 +267,7 @@ public class physics_test extends Activity{
 								
 								}
 							}
+						cursorA.close();
 						dbConnect1.close();													
 							
 							//=====================for shuffling===============================

@@ -82,6 +82,7 @@ public class rounding extends Activity{
 				}		
 			}
 		}
+		cursor.close();
 		dbConnect.close();
 	}//end of oncreate
 }

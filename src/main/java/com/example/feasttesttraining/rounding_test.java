@@ -152,6 +152,7 @@ public class rounding_test extends Activity {
 	    	    	        }
 	    	    	        
 	    	        		int cursorC = cursor.getCount();								//vad cate intrebari sunt pentru test
+	    	    	        cursor.close();
 	    	    	        dbConnect.close();
 	    	    	        
 	    	    	        //generez nr random fara sa se repete
@@ -202,6 +203,7 @@ public class rounding_test extends Activity {
 						
 	    	        		int cursorCA = cursorA.getCount();								//vad cate raspunsuri sunt pentru intrebare
 	    	        		
+	    	        	    cursorA.close();
 	    	        	    dbConnect1.close();
 	    	    	        
 	    	        	    // Answer positions are shuffled so the correct answer lands on a
@@ -316,6 +318,7 @@ public class rounding_test extends Activity {
 							
 		    	        		int cursorCA = cursorA.getCount();								//vad cate raspunsuri sunt pentru intrebare
 		    	        		
+		    	        	    cursorA.close();
 		    	        	    dbConnect1.close();
 		    	    	        
 		    	        	    ArrayList<Integer> numbersA = new ArrayList<Integer>();

@@ -120,6 +120,7 @@ public class statistics extends Activity {
 		    }//end of if(cursor != null)
 		    // Closed only after the loop, because the cursor is read through this connection; the
 		    // lists already hold the strings.
+		    cursor.close();
 		    dbConnect.close();
 		 
 
