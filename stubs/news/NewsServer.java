@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's news server (http://news-server.example/), which can't be had here.
- * It serves /connect.php, whose reply ends with the latest news number, and the news page under
+ * It serves /connect.php, whose reply is the latest news number, and the news page under
  * /news/, from the plain files beside it. It also answers requests sent to it as an HTTP proxy,
  * so the app's fixed host reaches it when http.proxyHost and http.proxyPort point at it.
  *

@@ -33,6 +33,10 @@ public class menu2 extends Activity {
 	public static int newsRetain;
 	final Context context = this;
 	private static String url1 = "http://news-server.example/connect.php";
+	/** The server's reply, whether it was read, and its news number; set by the news thread. */
+	String vasile;
+	Boolean Net;
+	int Vasile;
 	//////////////////////////////////////////////////////////////////
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,9 +44,8 @@ public class menu2 extends Activity {
 		////////////////
 		StrictMode.ThreadPolicy policy = 
 		    new StrictMode.ThreadPolicy.Builder().permitAll().build();
-		// This must come before the network read further down, which runs on the main thread.
-		// Without it, recent Android versions throw NetworkOnMainThreadException there. The catch
-		// below would take it, so Net turns false and the news check is skipped.
+		// Network use is allowed on the main thread; the news read further down runs on its own
+		// thread in any case.
 		StrictMode.setThreadPolicy(policy);
 		////////////////
         super.onCreate(savedInstanceState);
@@ -69,10 +72,14 @@ public class menu2 extends Activity {
         Button toPhysics=(Button) findViewById(R.id.button14);
         ////////////////////////////////////////////////////////////
         //// actualizare din php
-        String vasile=new String();
-		Boolean Net=true;
-		// Any failure here only sets Net to false. The screen and its buttons still load, but no
-		// news check is made.
+        // The server is read on its own thread, so a slow or unreachable one does not hold up the
+        // menu; its answer is then handled back on the main thread.
+        new Thread(new Runnable() {
+        public void run() {
+        vasile=new String();
+		Net=true;
+		// Any failure here, an empty or non-numeric reply included, only sets Net to false. The
+		// screen and its buttons still load, but no news check is made.
 		try { 
 	        URL urlApp = new URL(url1);
 	        HttpURLConnection con = (HttpURLConnection)urlApp.openConnection();
@@ -83,10 +90,13 @@ public class menu2 extends Activity {
 	        {  
 	            char c=(char)character; 
 	            character=content.read();
-	            // Each pass overwrites vasile, so after the loop it holds only the last character
-	            // of the response. A body ending in '4' leaves "4".
-	            vasile=String.valueOf(c);
+	            // The whole reply is kept, so news 10 reads as 10; spaces and line ends around the
+	            // number are trimmed below.
+	            vasile=vasile+c;
 	        }
+	        content.close();
+	        con.disconnect();
+	        Vasile = Integer.valueOf(vasile.trim());
 
 		} 
 		catch (Exception e) 
@@ -94,6 +104,8 @@ public class menu2 extends Activity {
 			Net=false;
 		    e.printStackTrace(); 
 		}  
+		runOnUiThread(new Runnable() {
+		public void run() {
 		////////////////////////////////////////////////////////
         ////////////////
         if(Net)
@@ -101,7 +113,6 @@ public class menu2 extends Activity {
 	        // The saved news number is kept as a string under "news". A missing key counts as "0".
 	        SharedPreferences sharedPref = getSharedPreferences("myPrefs1",Context.MODE_PRIVATE);
 	        newsRetain=Integer.valueOf(sharedPref.getString("news", "0"));
-	        int Vasile = Integer.valueOf(vasile);
 	        // set title
 	        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 			// The dialog is built on every start that reaches the server but is shown only when
@@ -146,6 +157,10 @@ public class menu2 extends Activity {
 		        ed.commit();
 	        }    
         }
+		}
+		});
+        }
+        }).start();
         ////////////////     
         toAbout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

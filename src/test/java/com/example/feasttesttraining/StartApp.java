@@ -39,6 +39,7 @@ public class StartApp extends AppTest {
 				.setup().get();
 		print(screen);
 		print(click(screen, R.id.button_start));
+		await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("=== dialog");
