@@ -265,13 +265,11 @@ public class general_test extends Activity {
                     if (blobQ != null ) {
                     	ByteArrayInputStream imageStream = new ByteArrayInputStream(blobQ);
                         Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
-                        imagineIntrebareImageView.setBackgroundDrawable(null);
                         imagineIntrebareImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), imagine_intrebare));
                     }
                     imagineRaspunsImageView.setBackgroundDrawable(null);
                     if (blobA != null ) {
                     	Bitmap imagine_raspuns = BitmapFactory.decodeStream(new ByteArrayInputStream(blobA));
-                    	imagineRaspunsImageView.setBackgroundDrawable(null);
                         imagineRaspunsImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), imagine_raspuns));
                     }
                     

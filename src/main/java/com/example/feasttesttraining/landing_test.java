@@ -267,7 +267,6 @@ public class landing_test extends Activity {
 							if (blobQ != null) {
 								ByteArrayInputStream imageStream = new ByteArrayInputStream(	blobQ);
 								Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
-								imagineIntrebareImageView.setBackgroundDrawable(null);
 								imagineIntrebareImageView.setBackgroundDrawable(new BitmapDrawable(getResources(), imagine_intrebare));				
 							}
 							imagine_raspuns = null;
