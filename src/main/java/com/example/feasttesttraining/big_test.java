@@ -189,11 +189,11 @@ public class big_test extends Activity implements TextToSpeech.OnInitListener {
 				b2Button.setEnabled(true);
 				b3Button.setEnabled(true);
 				b4Button.setEnabled(true);
-				// Color 0 is fully transparent, removing the green or red marking.
-				b1Button.setBackgroundColor(0);
-		    	b2Button.setBackgroundColor(0);
-		    	b3Button.setBackgroundColor(0);
-		    	b4Button.setBackgroundColor(0);
+				// A transparent background removes the green or red marking.
+				b1Button.setBackgroundColor(Color.TRANSPARENT);
+		    	b2Button.setBackgroundColor(Color.TRANSPARENT);
+		    	b3Button.setBackgroundColor(Color.TRANSPARENT);
+		    	b4Button.setBackgroundColor(Color.TRANSPARENT);
 		    	textAuditory = gen[numbers.get(intFlotant)].questionText;
 		    	speakOut();
 		    	

@@ -264,18 +264,18 @@ public class cube_test extends Activity {
      			if (intFlotant == 20) return;
      			
      			// Resets what the previous answer left behind: hides the verdict, re-enables all
-     			// five buttons and clears their highlight, since colour 0 is fully transparent.
+     			// five buttons and clears their highlight.
      			correctLayout.setVisibility(View.GONE);
      			b1ImageButton.setEnabled(true);
      			b2ImageButton.setEnabled(true);
      			b3ImageButton.setEnabled(true);
      			b4ImageButton.setEnabled(true);
      			b5ImageButton.setEnabled(true);
-     			b1ImageButton.setBackgroundColor(0);
-     			b2ImageButton.setBackgroundColor(0);
-     			b3ImageButton.setBackgroundColor(0);
-     			b4ImageButton.setBackgroundColor(0);
-     			b5ImageButton.setBackgroundColor(0);
+     			b1ImageButton.setBackgroundColor(Color.TRANSPARENT);
+     			b2ImageButton.setBackgroundColor(Color.TRANSPARENT);
+     			b3ImageButton.setBackgroundColor(Color.TRANSPARENT);
+     			b4ImageButton.setBackgroundColor(Color.TRANSPARENT);
+     			b5ImageButton.setBackgroundColor(Color.TRANSPARENT);
      	
      			
      			//******Insert image question in ImageView

@@ -172,10 +172,10 @@ public class orientation_test extends Activity{
         b33ImageButton.setBackgroundResource(R.drawable.button_normal_ois);  
         b34ImageButton.setBackgroundResource(R.drawable.button_normal_ois);  
         b35ImageButton.setBackgroundResource(R.drawable.button_normal_ois);
-        // 8 is View.GONE. The score panel and the correct or wrong panel stay hidden and take no
-        // space until an answer or the end of the run shows them.
-        scorLayout.setVisibility(8);
-        correctLayout.setVisibility(8);
+        // The score panel and the correct or wrong panel stay hidden and take no space until an
+        // answer or the end of the run shows them.
+        scorLayout.setVisibility(View.GONE);
+        correctLayout.setVisibility(View.GONE);
         
         // The question image starts without a background; the compass background appears only
         // after an answer and is cleared again on Next.
@@ -277,7 +277,7 @@ public class orientation_test extends Activity{
                 	if(intFlotant==36) return;
                 	// Hides the correct or wrong message so it only shows after an answer to the
                 	// new question.
-                	correctLayout.setVisibility(8);
+                	correctLayout.setVisibility(View.GONE);
                 	// Removes the compass background that the last answer put behind the image.
                 	imagineIntrebareImageView.setBackgroundColor(Color.TRANSPARENT);
                 	// Undoes the lock the answer handler applied, so the new question can be
@@ -381,8 +381,8 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b1ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				// 0 is View.VISIBLE; this shows the correct or wrong message.
-				correctLayout.setVisibility(0);
+				// This shows the correct or wrong message.
+				correctLayout.setVisibility(View.VISIBLE);
 				// Every answer button is disabled after one click, so each question can be
 				// answered once. That is what keeps procentGen at most one point per question
 				// shown. The Next handler re-enables the buttons.
@@ -403,7 +403,7 @@ public class orientation_test extends Activity{
 					// further down.
 					toNext.setText("Finish");
 					// Shows the percentage, minutes and seconds panel, hidden since onCreate.
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	// Elapsed time is the current elapsedRealtime minus the chronometer base. The
@@ -482,7 +482,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b0ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -495,7 +495,7 @@ public class orientation_test extends Activity{
 				// b1ImageButton handler.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -548,7 +548,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b2ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -560,7 +560,7 @@ public class orientation_test extends Activity{
 				// Results and save run only when this answer is to the 36th question.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -612,7 +612,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b3ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -624,7 +624,7 @@ public class orientation_test extends Activity{
 				// Last-question branch: stop timing, show the score and update teste.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -675,7 +675,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b4ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -687,7 +687,7 @@ public class orientation_test extends Activity{
 				// Reached with intFlotant 36 only after the 35th Next press.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -738,7 +738,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b5ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -750,7 +750,7 @@ public class orientation_test extends Activity{
 				// On the 36th question the results are computed, shown and stored.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -801,7 +801,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b6ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -813,7 +813,7 @@ public class orientation_test extends Activity{
 				// The end-of-run branch, shared in content with every answer handler.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -864,7 +864,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b7ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -876,7 +876,7 @@ public class orientation_test extends Activity{
 				// Final question answered: results, save and the switch of Next to Finish.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -927,7 +927,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b8ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -939,7 +939,7 @@ public class orientation_test extends Activity{
 				// Triggers once, after the 36th question has been shown and answered.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	// Example: 90500 ms gives 90 s, which is 1 min 30 s.
@@ -990,7 +990,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b9ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1002,7 +1002,7 @@ public class orientation_test extends Activity{
 				// Only the answer to the 36th question runs this block.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1052,7 +1052,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b10ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1064,7 +1064,7 @@ public class orientation_test extends Activity{
 				// The results branch runs here when intFlotant is 36.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1115,7 +1115,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b11ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1127,7 +1127,7 @@ public class orientation_test extends Activity{
 				// After the last question: the same results and save as every handler.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1177,7 +1177,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b12ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1189,7 +1189,7 @@ public class orientation_test extends Activity{
 				// Last-question branch for b12ImageButton.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1239,7 +1239,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b13ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1251,7 +1251,7 @@ public class orientation_test extends Activity{
 				// On the 36th answer this stops timing and writes the averaged result.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1301,7 +1301,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b14ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1313,7 +1313,7 @@ public class orientation_test extends Activity{
 				// Results and the save happen only when intFlotant is 36.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1363,7 +1363,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b15ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1375,7 +1375,7 @@ public class orientation_test extends Activity{
 				// The end-of-run branch for b15ImageButton.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1425,7 +1425,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b16ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1437,7 +1437,7 @@ public class orientation_test extends Activity{
 				// Runs once, on the answer to the 36th question.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1487,7 +1487,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b17ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1499,7 +1499,7 @@ public class orientation_test extends Activity{
 				// Final results and the teste update for the b17ImageButton answer.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1549,7 +1549,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b18ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1561,7 +1561,7 @@ public class orientation_test extends Activity{
 				// The last-question branch, reached when intFlotant is 36.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1611,7 +1611,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b19ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1623,7 +1623,7 @@ public class orientation_test extends Activity{
 				// On the 36th question the results are shown and saved.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1673,7 +1673,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b20ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1685,7 +1685,7 @@ public class orientation_test extends Activity{
 				// The results branch for b20ImageButton.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1735,7 +1735,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b21ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1747,7 +1747,7 @@ public class orientation_test extends Activity{
 				// Runs only for the answer to the 36th question.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1797,7 +1797,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b22ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1809,7 +1809,7 @@ public class orientation_test extends Activity{
 				// End-of-run branch: timing, score, save, and Next switched to Finish.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1859,7 +1859,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b23ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1871,7 +1871,7 @@ public class orientation_test extends Activity{
 				// The last-question branch for b23ImageButton.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1921,7 +1921,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b24ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1933,7 +1933,7 @@ public class orientation_test extends Activity{
 				// Results appear here once intFlotant is 36.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -1983,7 +1983,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b25ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -1995,7 +1995,7 @@ public class orientation_test extends Activity{
 				// End-of-run branch for b25ImageButton.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2045,7 +2045,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b26ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2057,7 +2057,7 @@ public class orientation_test extends Activity{
 				// Runs only on the answer to the 36th question.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2107,7 +2107,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b27ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2119,7 +2119,7 @@ public class orientation_test extends Activity{
 				// The results and save branch for b27ImageButton.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2169,7 +2169,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b28ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2181,7 +2181,7 @@ public class orientation_test extends Activity{
 				// Reached only when intFlotant is 36.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2231,7 +2231,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b29ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2243,7 +2243,7 @@ public class orientation_test extends Activity{
 				// End-of-run branch for b29ImageButton.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2293,7 +2293,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b30ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2305,7 +2305,7 @@ public class orientation_test extends Activity{
 				// On the 36th answer the results are shown and written.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2355,7 +2355,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b31ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2367,7 +2367,7 @@ public class orientation_test extends Activity{
 				// The last-question branch for b31ImageButton.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2417,7 +2417,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b32ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2429,7 +2429,7 @@ public class orientation_test extends Activity{
 				// Runs once, when the 36th question is answered.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2479,7 +2479,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b33ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2491,7 +2491,7 @@ public class orientation_test extends Activity{
 				// End-of-run branch for b33ImageButton.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2541,7 +2541,7 @@ public class orientation_test extends Activity{
 			    CorrectTextView.setText("Wrong answer!");
 			    b34ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2553,7 +2553,7 @@ public class orientation_test extends Activity{
 				// Results and save happen here when intFlotant is 36.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();
@@ -2603,7 +2603,7 @@ public class orientation_test extends Activity{
 				CorrectTextView.setText("Wrong answer!");
 				b35ImageButton.setBackgroundResource(R.drawable.button_wrong_ois);
 				}
-				correctLayout.setVisibility(0);
+				correctLayout.setVisibility(View.VISIBLE);
 				b0ImageButton.setEnabled(false);b1ImageButton.setEnabled(false);b2ImageButton.setEnabled(false);b3ImageButton.setEnabled(false);b4ImageButton.setEnabled(false);
 				b5ImageButton.setEnabled(false);b6ImageButton.setEnabled(false);b7ImageButton.setEnabled(false);b8ImageButton.setEnabled(false);b9ImageButton.setEnabled(false);
 				b10ImageButton.setEnabled(false);b11ImageButton.setEnabled(false);b12ImageButton.setEnabled(false);b13ImageButton.setEnabled(false);b14ImageButton.setEnabled(false);
@@ -2616,7 +2616,7 @@ public class orientation_test extends Activity{
 				// orientation's values and updates teste.
 				if(intFlotant==36){
 					toNext.setText("Finish");
-					scorLayout.setVisibility(0);
+					scorLayout.setVisibility(View.VISIBLE);
                 	myChronometer.stop();
                 	
                 	long time = SystemClock.elapsedRealtime() - myChronometer.getBase();

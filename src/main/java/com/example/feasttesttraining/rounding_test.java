@@ -3,6 +3,7 @@ package com.example.feasttesttraining;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
@@ -277,12 +278,11 @@ public class rounding_test extends Activity {
 			        	    		b2Button.setEnabled(true);
 			        	    		b3Button.setEnabled(true);
 			        	    		b4Button.setEnabled(true);
-			        	     		// The literal is octal zero, so the background becomes ARGB 0,
-			        	     		// clearing the previous question's marks.
-			        	     		b1Button.setBackgroundColor(00000000);
-			        	    		b2Button.setBackgroundColor(00000000);
-			        	    		b3Button.setBackgroundColor(00000000);
-			        	    		b4Button.setBackgroundColor(00000000);
+			        	     		// A transparent background clears the previous question's marks.
+			        	     		b1Button.setBackgroundColor(Color.TRANSPARENT);
+			        	    		b2Button.setBackgroundColor(Color.TRANSPARENT);
+			        	    		b3Button.setBackgroundColor(Color.TRANSPARENT);
+			        	    		b4Button.setBackgroundColor(Color.TRANSPARENT);
 			        	    		
 			        	    		//pun alta intrebare pe ecran
 	 		 		        		textLogical.setText(gen[numbers.get(rounding_test.intFlotant)].questionText);
@@ -385,8 +385,8 @@ public class rounding_test extends Activity {
 	        		 			    	//verific daca-i corect
 	        		 			    	if(rightAnswer1.equals("1")){
 	        		 			    		
-	        		 			    		CorrectTextView.setTextColor(-16711936);
-	        		 		  	     		b1Button.setBackgroundColor(-16711936);
+	        		 			    		CorrectTextView.setTextColor(Color.GREEN);
+	        		 		  	     		b1Button.setBackgroundColor(Color.GREEN);
 	        		 		  	     		CorrectTextView.setText("Correct answer!");
 	        		 		  	     		// Only a first, correct tap counts toward the score.
 	        		 		  	     		procentGen = procentGen + 1;
@@ -397,16 +397,16 @@ public class rounding_test extends Activity {
 	        		 		  	     		// same color used for a right answer. The checks run
 	        		 		  	     		// 2, 3 and then b4 as the fallback, which assumes
 	        		 		  	     		// exactly one answer is "1".
-	        		 		  	     		CorrectTextView.setTextColor(-65536);
-	        		 		  	     		b1Button.setBackgroundColor(-65536);
+	        		 		  	     		CorrectTextView.setTextColor(Color.RED);
+	        		 		  	     		b1Button.setBackgroundColor(Color.RED);
         		 			    		CorrectTextView.setText("Wrong answer!");
         		 			    				 			    					//verific care e buna
         		 		  	     				if(rightAnswer2.equals("1"))
-        		 		  	     					b2Button.setBackgroundColor(-16711936);
+        		 		  	     					b2Button.setBackgroundColor(Color.GREEN);
         		 		  	     				else if(rightAnswer3.equals("1"))
-        		 		  	     					b3Button.setBackgroundColor(-16711936);
+        		 		  	     					b3Button.setBackgroundColor(Color.GREEN);
         		 		  	     				else
-        		 		  	     					b4Button.setBackgroundColor(-16711936);
+        		 		  	     					b4Button.setBackgroundColor(Color.GREEN);
         		 		  	     		}
 	        		 		  	     	
 	        		 		  	     		// show the result message
@@ -487,24 +487,24 @@ public class rounding_test extends Activity {
          		 			    	//verific daca-i corect
          		 			    	if(rightAnswer2.equals("1")){
          		 			    		
-         		 			    		CorrectTextView.setTextColor(-16711936);
-         		 		  	     		b2Button.setBackgroundColor(-16711936);
+         		 			    		CorrectTextView.setTextColor(Color.GREEN);
+         		 		  	     		b2Button.setBackgroundColor(Color.GREEN);
          		 		  	     		CorrectTextView.setText("Correct answer!");
          		 		  	     		procentGen = procentGen + 1;
          		 		  	     		}
          		 		  	     		else{
          		 			    		
-         		 		  	     		CorrectTextView.setTextColor(-65536);
-         		 		  	     		b2Button.setBackgroundColor(-65536);
+         		 		  	     		CorrectTextView.setTextColor(Color.RED);
+         		 		  	     		b2Button.setBackgroundColor(Color.RED);
          		 			    		CorrectTextView.setText("Wrong answer!");
          		 			    			
          		 			    				 			    					//verific care e buna
          		 		  	     				if(rightAnswer1.equals("1"))
-         		 		  	     					b1Button.setBackgroundColor(-16711936);
+         		 		  	     					b1Button.setBackgroundColor(Color.GREEN);
          		 		  	     				else if(rightAnswer3.equals("1"))
-         		 		  	     					b3Button.setBackgroundColor(-16711936);
+         		 		  	     					b3Button.setBackgroundColor(Color.GREEN);
          		 		  	     				else
-         		 		  	     					b4Button.setBackgroundColor(-16711936);
+         		 		  	     					b4Button.setBackgroundColor(Color.GREEN);
          		 		  	     		}
          		 		  	     	
          		 		  	     		// show the result message
@@ -558,23 +558,23 @@ public class rounding_test extends Activity {
          		 			    	//verific daca-i corect
          		 			    	if(rightAnswer3.equals("1")){
          		 			    		
-         		 			    		CorrectTextView.setTextColor(-16711936);
-         		 		  	     		b3Button.setBackgroundColor(-16711936);
+         		 			    		CorrectTextView.setTextColor(Color.GREEN);
+         		 		  	     		b3Button.setBackgroundColor(Color.GREEN);
          		 		  	     		CorrectTextView.setText("Correct answer!");
          		 		  	     		procentGen = procentGen + 1;
          		 		  	     		}
          		 		  	     		else{
          		 			    		
-         		 		  	     		CorrectTextView.setTextColor(-65536);
-         		 		  	     		b3Button.setBackgroundColor(-65536);
+         		 		  	     		CorrectTextView.setTextColor(Color.RED);
+         		 		  	     		b3Button.setBackgroundColor(Color.RED);
          		 			    		CorrectTextView.setText("Wrong answer!");
          		 			    				 			    					//verific care e buna
          		 		  	     				if(rightAnswer1.equals("1"))
-         		 		  	     					b1Button.setBackgroundColor(-16711936);
+         		 		  	     					b1Button.setBackgroundColor(Color.GREEN);
          		 		  	     				else if(rightAnswer2.equals("1"))
-         		 		  	     					b2Button.setBackgroundColor(-16711936);
+         		 		  	     					b2Button.setBackgroundColor(Color.GREEN);
          		 		  	     				else
-         		 		  	     					b4Button.setBackgroundColor(-16711936);
+         		 		  	     					b4Button.setBackgroundColor(Color.GREEN);
          		 		  	     		}
          		 		  	     	
          		 		  	     		// show the result message
@@ -630,23 +630,23 @@ public class rounding_test extends Activity {
          		 			    	//verific daca-i corect
          		 			    	if(rightAnswer4.equals("1")){
          		 			    		
-         		 			    		CorrectTextView.setTextColor(-16711936);
-         		 		  	     		b4Button.setBackgroundColor(-16711936);
+         		 			    		CorrectTextView.setTextColor(Color.GREEN);
+         		 		  	     		b4Button.setBackgroundColor(Color.GREEN);
          		 		  	     		CorrectTextView.setText("Correct answer!");
          		 		  	     		procentGen = procentGen + 1;
          		 		  	     		}
          		 		  	     		else{
          		 			    		
-         		 		  	     		CorrectTextView.setTextColor(-65536);
-         		 		  	     		b4Button.setBackgroundColor(-65536);
+         		 		  	     		CorrectTextView.setTextColor(Color.RED);
+         		 		  	     		b4Button.setBackgroundColor(Color.RED);
          		 			    		CorrectTextView.setText("Wrong answer!");
          		 			    				 			    					//verific care e buna
          		 		  	     				if(rightAnswer2.equals("1"))
-         		 		  	     					b2Button.setBackgroundColor(-16711936);
+         		 		  	     					b2Button.setBackgroundColor(Color.GREEN);
          		 		  	     				else if(rightAnswer3.equals("1"))
-         		 		  	     					b3Button.setBackgroundColor(-16711936);
+         		 		  	     					b3Button.setBackgroundColor(Color.GREEN);
          		 		  	     				else
-         		 		  	     					b1Button.setBackgroundColor(-16711936);
+         		 		  	     					b1Button.setBackgroundColor(Color.GREEN);
          		 		  	     		}
          		 		  	     	
          		 		  	     		// show the result message
