@@ -132,8 +132,7 @@ public class cube_test extends Activity {
      	//******Insert image question in ImageView
      	intFlotant++;
      	// Counter text such as "1/20". The denominator is fixed at 20 whatever the number of rows.
-     	contor.setText(String.valueOf(new StringBuilder(String.valueOf(intFlotant)).append
-         		("/").append(20)));
+     	contor.setText(intFlotant + "/" + 20);
      	// Needs at least one question row, since with none numbers.get(0) throws. A null blob
      	// leaves the image view unchanged.
      	byte[] blobQ = gen[numbers.get(0)].questionFoto;
@@ -396,8 +395,7 @@ public class cube_test extends Activity {
     	     // Incremented after loading, so the counter shows the number of the question now on
     	     // screen.
     	     intFlotant++;
-     	    contor.setText(String.valueOf(new StringBuilder(String.valueOf(intFlotant)).append
-     	    		("/").append(20)));
+     	    contor.setText(intFlotant + "/" + 20);
     	   		 
      	     	    
      			
@@ -481,8 +479,7 @@ public class cube_test extends Activity {
      				// 65.
      				int proc = (procentGen * 100)/20;
      				
-     				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append
-	     	    		(" %")));
+     				procScor.setText(proc + " %");
      				
      				minScor.setText(String.valueOf(tMin));
      				secScor.setText(String.valueOf(tSec));
@@ -576,8 +573,7 @@ public class cube_test extends Activity {
      				tSec = timpSecTotal%60;
      				
      				int proc = (procentGen * 100)/20;
-     				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append
-	     	    		(" %")));
+     				procScor.setText(proc + " %");
      				
      				minScor.setText(String.valueOf(tMin));
      				secScor.setText(String.valueOf(tSec));
@@ -660,8 +656,7 @@ public class cube_test extends Activity {
      				tSec = timpSecTotal%60;
      				
      				int proc = (procentGen * 100)/20;
-     				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append
-	     	    		(" %")));
+     				procScor.setText(proc + " %");
      				
      				minScor.setText(String.valueOf(tMin));
      				secScor.setText(String.valueOf(tSec));
@@ -744,8 +739,7 @@ public class cube_test extends Activity {
      				tSec = timpSecTotal%60;
      				
      				int proc = (procentGen * 100)/20;
-     				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append
-	     	    		(" %")));
+     				procScor.setText(proc + " %");
      				
      				minScor.setText(String.valueOf(tMin));
      				secScor.setText(String.valueOf(tSec));
@@ -828,8 +822,7 @@ public class cube_test extends Activity {
      				tSec = timpSecTotal%60;
      				
      				int proc = (procentGen * 100)/20;
-     				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append
-	     	    		(" %")));
+     				procScor.setText(proc + " %");
      				
      				minScor.setText(String.valueOf(tMin));
      				secScor.setText(String.valueOf(tSec));

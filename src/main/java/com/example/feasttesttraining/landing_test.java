@@ -146,7 +146,7 @@ public class landing_test extends Activity {
     	
     	final ArrayList<Integer> numbers = new ArrayList<Integer>();
         for (int i=0; i<cursorC; i++){
-            numbers.add(Integer.valueOf(i));
+            numbers.add(i);
         }
         // The shuffled list is a permutation of row indexes, so no question repeats within a run.
         // Position k in this list is the k-th question shown. Positions 0 to 19 are read, so test
@@ -155,7 +155,7 @@ public class landing_test extends Activity {
         // intFlotant counts the questions shown so far and is also the next position to read from
         // numbers. The counter now reads "1/20".
         intFlotant++;
-		contor.setText(new StringBuilder().append(intFlotant).append("/").append(20).toString());
+		contor.setText(intFlotant + "/" + 20);
 		
 				byte[] blobQ = gen[numbers.get(0)].questionFoto;
 				byte[] blobA = gen[numbers.get(0)].answerFoto;
@@ -204,7 +204,7 @@ public class landing_test extends Activity {
 			    	
 			    	final ArrayList<Integer> numbersA = new ArrayList<Integer>();
 			        for (int i=0; i<GetCursorA; i++){
-			            numbersA.add(Integer.valueOf(i));
+			            numbersA.add(i);
 			        }
 			        // Only the first four shuffled answers are used, one per button, so each
 			        // question needs at least four answer rows and any further rows are dropped. A
@@ -300,7 +300,7 @@ public class landing_test extends Activity {
 						    	
 						    	final ArrayList<Integer> numbersA = new ArrayList<Integer>();
 						        for (int i=0; i<GetCursorA; i++){
-						            numbersA.add(Integer.valueOf(i));
+						            numbersA.add(i);
 						        }
 						        Collections.shuffle(numbersA);
 						        int answerPos=0;						       
@@ -331,7 +331,7 @@ public class landing_test extends Activity {
 							// number of the question now on screen, e.g. "2/20" after the first
 							// click.
 							intFlotant++;	
-							contor.setText(new StringBuilder().append(intFlotant).append("/").append(20).toString());
+							contor.setText(intFlotant + "/" + 20);
 							
 						}
 					});
@@ -387,7 +387,7 @@ public class landing_test extends Activity {
 						        	// The divisor is fixed at 20 and integer division truncates,
 						        	// so 17 correct gives 85 and 13 correct gives 65.
 						        	int proc = (procentGen*100)/20;
-						        	procScor.setText(String.valueOf(new StringBuilder().append(proc).append(" %").toString()));
+						        	procScor.setText(proc + " %");
 						        	minScor.setText(String.valueOf(tMin));
 						        	secScor.setText(String.valueOf(tSec));
 						        	
@@ -449,7 +449,7 @@ public class landing_test extends Activity {
 									        tMin=timpSecTotal/60;
 									        tSec=timpSecTotal%60;
 									        int proc = (procentGen*100)/20;
-									        procScor.setText(String.valueOf(new StringBuilder().append(proc).append(" %").toString()));
+									        procScor.setText(proc + " %");
 									        minScor.setText(String.valueOf(tMin));
 								        	secScor.setText(String.valueOf(tSec));
 								        	
@@ -504,7 +504,7 @@ public class landing_test extends Activity {
 									        tMin=timpSecTotal/60;
 									        tSec=timpSecTotal%60;
 									        int proc = (procentGen*100)/20;
-									        procScor.setText(String.valueOf(new StringBuilder().append(proc).append(" %").toString()));
+									        procScor.setText(proc + " %");
 									        minScor.setText(String.valueOf(tMin));
 								        	secScor.setText(String.valueOf(tSec));
 								        	
@@ -564,7 +564,7 @@ public class landing_test extends Activity {
 							        	tMin=timpSecTotal/60;
 							        	tSec=timpSecTotal%60;
 							        	int proc = (procentGen*100)/20;
-							        	procScor.setText(String.valueOf(new StringBuilder().append(proc).append(" %").toString()));
+							        	procScor.setText(proc + " %");
 							        	minScor.setText(String.valueOf(tMin));
 							        	secScor.setText(String.valueOf(tSec));
 						        	

@@ -413,7 +413,7 @@ public class logical_test extends Activity {
 
 		            long elapsedMillis = SystemClock.elapsedRealtime() - myChronometer.getBase();
 		            // Whole seconds are truncated, so 95400 ms gives 95 s, shown as 1 min 35 s.
-		            timpSecTotal = (int) elapsedMillis / (int) 1000;
+		            timpSecTotal = (int) elapsedMillis / 1000;
 		            tMin = timpSecTotal / (int) 60;
 		            tSec = timpSecTotal % (int) 60;
 		            
@@ -509,7 +509,7 @@ public class logical_test extends Activity {
 					myChronometer.stop();
 
 		            long elapsedMillis = SystemClock.elapsedRealtime() - myChronometer.getBase();
-		            timpSecTotal = (int) elapsedMillis / (int) 1000;
+		            timpSecTotal = (int) elapsedMillis / 1000;
 		            tMin = timpSecTotal / (int) 60;
 		            tSec = timpSecTotal % (int) 60;
 		            
@@ -598,7 +598,7 @@ public class logical_test extends Activity {
 					myChronometer.stop();
 
 		            long elapsedMillis = SystemClock.elapsedRealtime() - myChronometer.getBase();
-		            timpSecTotal = (int) elapsedMillis / (int) 1000;
+		            timpSecTotal = (int) elapsedMillis / 1000;
 		            tMin = timpSecTotal / (int) 60;
 		            tSec = timpSecTotal % (int) 60;
 		            
@@ -688,7 +688,7 @@ public class logical_test extends Activity {
 					myChronometer.stop();
 
 		            long elapsedMillis = SystemClock.elapsedRealtime() - myChronometer.getBase();
-		            timpSecTotal = (int) elapsedMillis / (int) 1000;
+		            timpSecTotal = (int) elapsedMillis / 1000;
 		            tMin = timpSecTotal / (int) 60;
 		            tSec = timpSecTotal % (int) 60;
 		            

@@ -136,7 +136,7 @@ public class matching_test extends Activity{
 	intFlotant = intFlotant + 1;
 	// The total shown is the fixed 150 that the end check compares against, not the number of rows
 	// in intrebari.
-	contor.setText(String.valueOf(new StringBuilder(String.valueOf(intFlotant)).append("/").append(150)));
+	contor.setText(intFlotant + "/" + 150);
     
 	   byte[] blobQ = gen[numbers.get(0)].questionFoto;
       
@@ -384,7 +384,7 @@ public class matching_test extends Activity{
 				// before this increment, the 0-based index of the next question. After question 1
 				// it is 1, so this click loads gen[1] and then sets it to 2, showing "2/150".
 				intFlotant = intFlotant + 1;
-				contor.setText(String.valueOf(new StringBuilder(String.valueOf(intFlotant)).append("/").append(150)));
+				contor.setText(intFlotant + "/" + 150);
 			
 			}
 		});
@@ -466,7 +466,7 @@ public class matching_test extends Activity{
 				int proc = procentGen*100/150;
 				
 		
-				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append(" %")));
+				procScor.setText(proc + " %");
 				minScor.setText(String.valueOf(tMin));
 				secScor.setText(String.valueOf(tSec));
 				
@@ -557,7 +557,7 @@ public class matching_test extends Activity{
 				int proc = procentGen*100/150;
 				
 		
-				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append(" %")));
+				procScor.setText(proc + " %");
 				minScor.setText(String.valueOf(tMin));
 				secScor.setText(String.valueOf(tSec));
 				
@@ -642,7 +642,7 @@ public class matching_test extends Activity{
 				int proc = procentGen*100/150;
 				
 		
-				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append(" %")));
+				procScor.setText(proc + " %");
 				minScor.setText(String.valueOf(tMin));
 				secScor.setText(String.valueOf(tSec));
 				
@@ -725,7 +725,7 @@ public class matching_test extends Activity{
 				int proc = procentGen*100/150;
 				
 		
-				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append(" %")));
+				procScor.setText(proc + " %");
 				minScor.setText(String.valueOf(tMin));
 				secScor.setText(String.valueOf(tSec));
 				
@@ -808,7 +808,7 @@ public class matching_test extends Activity{
 				int proc = procentGen*100/150;
 				
 		
-				procScor.setText(String.valueOf(new StringBuilder(String.valueOf(proc)).append(" %")));
+				procScor.setText(proc + " %");
 				minScor.setText(String.valueOf(tMin));
 				secScor.setText(String.valueOf(tSec));
 				

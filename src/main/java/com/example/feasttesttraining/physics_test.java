@@ -158,9 +158,9 @@ public class physics_test extends Activity{
 				// numbers of the next question.
 				intFlotant++;// start from 1
 				contor.setText(intFlotant+"/"+settings.nrIntrebari);
-				textLogical.setText(gen[numbers.get(0).intValue()].questionText);
+				textLogical.setText(gen[numbers.get(0)].questionText);
 				// Answers are matched to the question through its _id.
-				String sqlA ="SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(0).intValue()].questionId+"'";
+				String sqlA ="SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(0)].questionId+"'";
 				DBConnect dbConnect1 = new DBConnect(getApplicationContext(),"feastAndroid1.sqlite3");// creare obiect
 				Cursor cursorA = dbConnect1.execCursorQuery(sqlA);
 						int GetCursorA=cursorA.getCount();		
@@ -200,26 +200,26 @@ public class physics_test extends Activity{
 							// Shuffled positions 0 to 3 go to the four buttons. A question needs
 							// at least four answers, and any beyond four are never shown.
 							int answerIndex=0;
-							String raspuns=genA[numbersA.get(answerIndex).intValue()].answerText;
+							String raspuns=genA[numbersA.get(answerIndex)].answerText;
 							// When the text is null, the button keeps its previous text and flag.
 							if(raspuns!=null)
-							{b1Button.setText(raspuns); r1=genA[numbersA.get(answerIndex).intValue()].rightString;
+							{b1Button.setText(raspuns); r1=genA[numbersA.get(answerIndex)].rightString;
 							}
 							answerIndex++;
-							raspuns=genA[numbersA.get(answerIndex).intValue()].answerText;
+							raspuns=genA[numbersA.get(answerIndex)].answerText;
 							if(raspuns!=null)
-							{b2Button.setText(raspuns); r2=genA[numbersA.get(answerIndex).intValue()].rightString;
+							{b2Button.setText(raspuns); r2=genA[numbersA.get(answerIndex)].rightString;
 							}
 							
 							answerIndex++;
-							raspuns=genA[numbersA.get(answerIndex).intValue()].answerText;
+							raspuns=genA[numbersA.get(answerIndex)].answerText;
 							if(raspuns!=null)
-							{b3Button.setText(raspuns); r3=genA[numbersA.get(answerIndex).intValue()].rightString;
+							{b3Button.setText(raspuns); r3=genA[numbersA.get(answerIndex)].rightString;
 							}
 							answerIndex++;
-							raspuns=genA[numbersA.get(answerIndex).intValue()].answerText;
+							raspuns=genA[numbersA.get(answerIndex)].answerText;
 							if(raspuns!=null)
-							{b4Button.setText(raspuns); r4=genA[numbersA.get(answerIndex).intValue()].rightString;
+							{b4Button.setText(raspuns); r4=genA[numbersA.get(answerIndex)].rightString;
 							}
 		
 		// Loads the question at numbers[intFlotant], the first one not yet shown, then advances
@@ -242,8 +242,8 @@ public class physics_test extends Activity{
 					b2Button.setBackgroundColor(Color.TRANSPARENT);
 					b3Button.setBackgroundColor(Color.TRANSPARENT);
 					b4Button.setBackgroundColor(Color.TRANSPARENT);
-					textLogical.setText(gen[numbers.get(intFlotant).intValue()].questionText);
-					String sqlA ="SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(intFlotant).intValue()].questionId+"'";
+					textLogical.setText(gen[numbers.get(intFlotant)].questionText);
+					String sqlA ="SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(intFlotant)].questionId+"'";
 					DBConnect dbConnect1 = new DBConnect(getApplicationContext(),"feastAndroid1.sqlite3");// creari obiect
 					Cursor cursorA = dbConnect1.execCursorQuery(sqlA);
 							int GetCursorA=cursorA.getCount();		
@@ -278,29 +278,29 @@ public class physics_test extends Activity{
 							Collections.shuffle(numbersA);// make shuffle
 							
 								int answerIndex=0;
-								String raspuns=genA[numbersA.get(answerIndex).intValue()].answerText;
+								String raspuns=genA[numbersA.get(answerIndex)].answerText;
 								if(raspuns!=null)
 								{
-								b1Button.setText(raspuns); r1=genA[numbersA.get(answerIndex).intValue()].rightString;
+								b1Button.setText(raspuns); r1=genA[numbersA.get(answerIndex)].rightString;
 								}
 								answerIndex++;
-								raspuns=genA[numbersA.get(answerIndex).intValue()].answerText;
+								raspuns=genA[numbersA.get(answerIndex)].answerText;
 								if(raspuns!=null)
 								{
-								b2Button.setText(raspuns); r2=genA[numbersA.get(answerIndex).intValue()].rightString;
+								b2Button.setText(raspuns); r2=genA[numbersA.get(answerIndex)].rightString;
 								}
 								
 								answerIndex++;
-								raspuns=genA[numbersA.get(answerIndex).intValue()].answerText;
+								raspuns=genA[numbersA.get(answerIndex)].answerText;
 								if(raspuns!=null)
 								{
-								b3Button.setText(raspuns); r3=genA[numbersA.get(answerIndex).intValue()].rightString;
+								b3Button.setText(raspuns); r3=genA[numbersA.get(answerIndex)].rightString;
 								}
 								answerIndex++;
-								raspuns=genA[numbersA.get(answerIndex).intValue()].answerText;
+								raspuns=genA[numbersA.get(answerIndex)].answerText;
 								if(raspuns!=null)
 								{
-								b4Button.setText(raspuns); r4=genA[numbersA.get(answerIndex).intValue()].rightString;
+								b4Button.setText(raspuns); r4=genA[numbersA.get(answerIndex)].rightString;
 								}		
 							// The increment comes after loading, so the counter reads, for
 							// example, 2/20 while the second question is shown.
