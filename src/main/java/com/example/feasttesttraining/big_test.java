@@ -78,7 +78,6 @@ public class big_test extends Activity implements TextToSpeech.OnInitListener {
     	String sql = "SELECT _id, text FROM intrebari WHERE idTeste = '"+
     			id1+"'";
     	Cursor cursor = dbConnect.execCursorQuery(sql);
-    	cursor.getCount();
     	// Sized to the row count. nrIntrebare fills indices 0 up to count minus 1.
     	final QuestionList gen[] = new QuestionList[cursor.getCount()];
     	if(cursor!=null)

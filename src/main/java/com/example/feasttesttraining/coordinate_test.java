@@ -102,7 +102,6 @@ public class coordinate_test extends Activity{
 		DBConnect dbConnect = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
 		String sql="SELECT _id, imagineIntrebare, text, imagineRaspuns FROM intrebari WHERE idTeste = '"+id1+"'";
 		Cursor cursor=dbConnect.execCursorQuery(sql);
-		cursor.getCount();
 		final QuestionList[] gen=new QuestionList[cursor.getCount()];
 		if (cursor!=null) {
 			nrIntrebare=0;

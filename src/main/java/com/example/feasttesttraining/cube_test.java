@@ -90,7 +90,6 @@ public class cube_test extends Activity {
      	DBConnect dbConnect = new DBConnect (getApplicationContext(), "feastAndroid1.sqlite3");
      	String sql = "SELECT _id, imagineIntrebare FROM intrebari WHERE idTeste" + " = '" + id1 + "'";
      Cursor cursor = dbConnect.execCursorQuery (sql);
-     cursor.getCount();  
      // The array is sized from the row count, and nrIntrebare fills it in cursor order, so gen[i]
      // is the i-th row.
      final QuestionList[] gen = new QuestionList[cursor.getCount()];

@@ -104,7 +104,6 @@ public class general_test extends Activity {
 	        // UPDATE writes to the teste row with _id 1.
 	        String sql = "SELECT _id, imagineIntrebare, imagineRaspuns FROM intrebari WHERE idTeste = '"+id1+"'";
 	        Cursor cursor = dbConnect.execCursorQuery(sql);
-	        cursor.getCount();
 	        
 	        // The array is sized from the row count and filled in cursor order, and nrIntrebare
 	        // ends equal to that count.

@@ -120,7 +120,6 @@ public class landing_test extends Activity {
 		final String sql = "SELECT _id, imagineIntrebare, text, imagineRaspuns FROM intrebari WHERE idTeste = '" + id1 + "'";
 		Cursor cursor=null;	
 		cursor = dbConnect.execCursorQuery(sql);
-    	cursor.getCount();
     	// The array is sized from the row count before reading, so every row gets a slot and
     	// nrIntrebare ends equal to the count.
     	final QuestionList[] gen = new QuestionList[cursor.getCount()];

@@ -95,7 +95,6 @@ public class matching_test extends Activity{
 		String sql = "SELECT _id, imagineIntrebare, text FROM intrebari WHERE idTeste = '"+id1+"'";
 		
 		Cursor cursor = doQuestion.execCursorQuery(sql);
-		cursor.getCount();
 		// Each row is copied into a plain object here, so its values stay usable after doQuestion
 		// is closed below.
 		QuestionList[] gen = new QuestionList[cursor.getCount()];

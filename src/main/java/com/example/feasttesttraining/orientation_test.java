@@ -206,7 +206,6 @@ public class orientation_test extends Activity{
         // questions load.
         String selectString = "SELECT _id, imagineIntrebare, text, explicatieRaspuns FROM intrebari WHERE idTeste = '" + id1 + "'";
         Cursor c = maliciousLittleDB.execCursorQuery(selectString);
-        c.getCount();
         QuestionList[] gen;
         // One slot per returned row; the loop below fills all of them in cursor order.
         gen = new QuestionList[c.getCount()];

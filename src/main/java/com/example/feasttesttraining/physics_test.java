@@ -123,7 +123,6 @@ public class physics_test extends Activity{
 		DBConnect dbConnect = new DBConnect(getApplicationContext(),"feastAndroid1.sqlite3");// creari obiect  
 		String sql ="SELECT _id, text FROM intrebari WHERE idTeste = '"+id1+"'";// se face sql string for questions
 		Cursor cursor = dbConnect.execCursorQuery(sql);
-				cursor.getCount();
 				// The array is sized from the row count before the loop, and each row fills the
 				// next slot in cursor order.
 				final QuestionList[]gen=new QuestionList[cursor.getCount()];

@@ -133,7 +133,6 @@ public class rounding_test extends Activity {
 	    	    	        // text.
 	    	    	        String sql = "SELECT _id, text FROM intrebari WHERE idTeste = '"+rounding_test.id1+"'";
 	    	    		    Cursor cursor = dbConnect.execCursorQuery(sql);
-	    	    		    cursor.getCount();
 	    	    	        
 	    	    	        
 	    	    	        QuestionList[] gen = new QuestionList[cursor.getCount()];
