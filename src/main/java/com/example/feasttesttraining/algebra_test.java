@@ -69,7 +69,7 @@ public class algebra_test extends Activity {
 		final TextView procScor = (TextView) findViewById(R.id.textProcent);
 		final TextView minScor = (TextView) findViewById(R.id.textMin);
 		final TextView secScor = (TextView) findViewById(R.id.textSec);
-		final TextView textLogical = (TextView) findViewById(R.id.text_algebra);
+		final TextView textAlgebra = (TextView) findViewById(R.id.text_algebra);
 
 		final Button b1Button = (Button) findViewById(R.id.button_answer1);
 		final Button b2Button = (Button) findViewById(R.id.button_answer2);
@@ -135,7 +135,7 @@ public class algebra_test extends Activity {
 		intFlotant = intFlotant + 1;
 		contor.setText("" + intFlotant + "/" + settings.nrIntrebari);
 
-		textLogical.setText(gen[numbers.get(0)].questionText);
+		textAlgebra.setText(gen[numbers.get(0)].questionText);
 
 		// Answers are loaded fresh for the shown question. r1 to r4 then hold the raspunsCorect
 		// flag of whichever answer landed on each button.
@@ -219,7 +219,7 @@ public class algebra_test extends Activity {
 				b3Button.setBackgroundColor(Color.TRANSPARENT);
 				b4Button.setBackgroundColor(Color.TRANSPARENT);
 
-				textLogical
+				textAlgebra
 						.setText(gen[numbers.get(intFlotant)].questionText);
 
 				String sqlA = "SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"

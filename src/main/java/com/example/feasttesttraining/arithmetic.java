@@ -28,17 +28,17 @@ public class arithmetic extends Activity {
 		setContentView(R.layout.arithmetic);
 		
 
-		final Button easyButton = (Button) findViewById(R.id.button_main_menu);
+		final Button toMainMenu = (Button) findViewById(R.id.button_main_menu);
 		
-		easyButton.setOnClickListener(new View.OnClickListener() {		
+		toMainMenu.setOnClickListener(new View.OnClickListener() {		
 			public void onClick(View v) {
 				startActivity(new Intent("com.example.feasttesttraining.MENU2"));
 			}
 		});
 		
-		Button okButton = (Button) findViewById(R.id.start_training);
+		Button toStartTraining = (Button) findViewById(R.id.start_training);
 		
-		okButton.setOnClickListener(new View.OnClickListener() {		
+		toStartTraining.setOnClickListener(new View.OnClickListener() {		
 			public void onClick(View v) {
 				
 				

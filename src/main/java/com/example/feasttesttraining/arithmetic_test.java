@@ -68,7 +68,7 @@ public class arithmetic_test extends Activity {
 		final TextView minScor = (TextView)findViewById(R.id.textMin);
 		final TextView secScor = (TextView)findViewById(R.id.textSec);
 				
-		final TextView textLogical = (TextView)findViewById(R.id.text_arithmetic);
+		final TextView textArithmetic = (TextView)findViewById(R.id.text_arithmetic);
 		
 		final Button b1Button = (Button)findViewById(R.id.button_answer1);		
 		final Button b2Button = (Button)findViewById(R.id.button_answer2);
@@ -122,15 +122,14 @@ public class arithmetic_test extends Activity {
 		// numbers is a shuffled permutation of indices into gen. Question k uses numbers.get(k-1),
 		// so no question repeats within a run.
 		final ArrayList<Integer> numbers = new ArrayList<Integer>();
-		int GetCursor=0;
-		for(GetCursor=0; GetCursor < cursorC; GetCursor++)
-			numbers.add(GetCursor);
+		for(int i = 0; i < cursorC; i++)
+			numbers.add(i);
 		Collections.shuffle(numbers);
 		
 		// intFlotant counts the questions shown so far and is 1 for the first question.
 		intFlotant++;
 		contor.setText(String.valueOf(intFlotant) +"/" + settings.nrIntrebari); 
-		textLogical.setText(gen[numbers.get(0)].questionText);
+		textArithmetic.setText(gen[numbers.get(0)].questionText);
 		
 		String sqlA = "SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+ gen[numbers.get(0)].questionId + "'";
 		DBConnect dbConnect1 = new DBConnect(getApplicationContext(), DATABASE_NAME);
@@ -153,8 +152,8 @@ public class arithmetic_test extends Activity {
 		// rightAnswerN keeps the raspunsCorect value of the answer placed on button N.
 		final ArrayList<Integer> numbersA = new ArrayList<Integer>();
 		
-		for(GetCursorA = 0; GetCursorA < cursorA.getCount(); GetCursorA++)
-			numbersA.add(GetCursorA);
+		for(int i = 0; i < GetCursorA; i++)
+			numbersA.add(i);
 		cursorA.close();
 		Collections.shuffle(numbersA);
 		
@@ -195,7 +194,7 @@ public class arithmetic_test extends Activity {
 				
 				// intFlotant still holds the count already shown, which is the 0-based index of
 				// the next question. It is incremented only after the new answers are placed.
-				textLogical.setText(gen[numbers.get(intFlotant)].questionText);
+				textArithmetic.setText(gen[numbers.get(intFlotant)].questionText);
 				
 				String sqlA = "SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+ gen[numbers.get(intFlotant)].questionId + "'";
 				DBConnect dbConnect1 = new DBConnect(getApplicationContext(), DATABASE_NAME);
@@ -216,8 +215,8 @@ public class arithmetic_test extends Activity {
 				dbConnect1.close();
 				ArrayList<Integer> numbersA = new ArrayList<Integer>();
 				
-				for(GetCursorA = 0; GetCursorA < cursorA.getCount(); GetCursorA++)
-					numbersA.add(GetCursorA);
+				for(int i = 0; i < GetCursorA; i++)
+					numbersA.add(i);
 				cursorA.close();
 				Collections.shuffle(numbersA);
 				

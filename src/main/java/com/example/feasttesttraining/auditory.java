@@ -29,15 +29,15 @@ public class auditory extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.auditory);
 
-        Button next=(Button) this.findViewById(R.id.button_main_menu);
-        next.setOnClickListener(new View.OnClickListener() {
+        Button toMainMenu=(Button) this.findViewById(R.id.button_main_menu);
+        toMainMenu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent=new Intent("com.example.feasttesttraining.MENU2");
                 startActivity(intent);
             }
         });
-        next=(Button) this.findViewById(R.id.start_training);
-        next.setOnClickListener(new View.OnClickListener() {
+        Button toStartTraining=(Button) this.findViewById(R.id.start_training);
+        toStartTraining.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent=new Intent("com.example.feasttesttraining.AUDITORY_TEST");
                 startActivity(intent);

@@ -71,7 +71,7 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
             // Any count other than 40 or 60, including an unset 0, falls back to 20 questions.
             settings.nrIntrebari=20;
         }
-        Button next=(Button) this.findViewById(R.id.button_exit);
+        Button toExit=(Button) this.findViewById(R.id.button_exit);
         final TextView CorrectTextView = (TextView)this.findViewById(R.id.correct);
         final LinearLayout correctLayout = (LinearLayout)this.findViewById(R.id.linear_correct);
         final LinearLayout scorLayout = (LinearLayout)this.findViewById(R.id.linear_scor);
@@ -94,7 +94,7 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
         // SystemClock.elapsedRealtime() when it is created, is used to time the run.
         myChronometer.start();
 
-        next.setOnClickListener(new View.OnClickListener() {
+        toExit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
                 Intent intent=new Intent("com.example.feasttesttraining.AUDITORY");
@@ -343,8 +343,8 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
                         myChronometer.stop();
                         // Milliseconds since the chronometer base. For example, 754300 ms becomes
                         // 754 s, shown as 12 min 34 s.
-                        long elapsedSecond = SystemClock.elapsedRealtime() - myChronometer.getBase();
-                        timpSecTotal = (int)elapsedSecond/1000;
+                        long elapsedMillis = SystemClock.elapsedRealtime() - myChronometer.getBase();
+                        timpSecTotal = (int)elapsedMillis/1000;
                         tMin = timpSecTotal/60;
                         tSec = timpSecTotal%60;
                         // The integer percentage is rounded down: 13 of 20 gives 65, and 13 of 40
@@ -414,8 +414,8 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
                         toNext.setText("Finish");
                         scorLayout.setVisibility(View.VISIBLE);
                         myChronometer.stop();
-                        long elapsedSecond = SystemClock.elapsedRealtime() - myChronometer.getBase();
-                        timpSecTotal = (int)elapsedSecond/1000;
+                        long elapsedMillis = SystemClock.elapsedRealtime() - myChronometer.getBase();
+                        timpSecTotal = (int)elapsedMillis/1000;
                         tMin = timpSecTotal/60;
                         tSec = timpSecTotal%60;
                         int procentReal = (procentGen*100)/ settings.nrIntrebari;
@@ -478,8 +478,8 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
                         toNext.setText("Finish");
                         scorLayout.setVisibility(View.VISIBLE);
                         myChronometer.stop();
-                        long elapsedSecond = SystemClock.elapsedRealtime() - myChronometer.getBase();
-                        timpSecTotal = (int)elapsedSecond/1000;
+                        long elapsedMillis = SystemClock.elapsedRealtime() - myChronometer.getBase();
+                        timpSecTotal = (int)elapsedMillis/1000;
                         tMin = timpSecTotal/60;
                         tSec = timpSecTotal%60;
                         int procentReal = (procentGen*100)/ settings.nrIntrebari;
@@ -542,8 +542,8 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
                         toNext.setText("Finish");
                         scorLayout.setVisibility(View.VISIBLE);
                         myChronometer.stop();
-                        long elapsedSecond = SystemClock.elapsedRealtime() - myChronometer.getBase();
-                        timpSecTotal = (int)elapsedSecond/1000;
+                        long elapsedMillis = SystemClock.elapsedRealtime() - myChronometer.getBase();
+                        timpSecTotal = (int)elapsedMillis/1000;
                         tMin = timpSecTotal/60;
                         tSec = timpSecTotal%60;
                         int procentReal = (procentGen*100)/ settings.nrIntrebari;

@@ -191,50 +191,50 @@ public class general_test extends Activity {
             // together. Button n shows genA[numbersA.get(n-1)].
             Collections.shuffle(numbersA);
             
-            int i1x=0;
+            int answerIndex=0;
             // Slots 1 to 6 read numbersA positions 0 to 5, so each question needs at least six
             // answer rows. When an answer image is null, that button keeps its previous image and
             // its r value stays as it was.
-            byte[] raspuns = genA[numbersA.get(i1x)].answerImage;
+            byte[] raspuns = genA[numbersA.get(answerIndex)].answerImage;
             if (raspuns != null ) {
             	Bitmap img1 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
             	b1ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img1));
-            	r1 = genA[numbersA.get(i1x)].rightString;
+            	r1 = genA[numbersA.get(answerIndex)].rightString;
             }
-            i1x++;
-            raspuns = genA[numbersA.get(i1x)].answerImage;
+            answerIndex++;
+            raspuns = genA[numbersA.get(answerIndex)].answerImage;
             if (raspuns != null ) {
             	Bitmap img2 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
             	b2ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img2));
-            	r2 = genA[numbersA.get(i1x)].rightString;
+            	r2 = genA[numbersA.get(answerIndex)].rightString;
             }
-            i1x++;
-            raspuns = genA[numbersA.get(i1x)].answerImage;
+            answerIndex++;
+            raspuns = genA[numbersA.get(answerIndex)].answerImage;
             if (raspuns != null ) {
             	Bitmap img3 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
             	b3ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img3));
-            	r3 = genA[numbersA.get(i1x)].rightString;
+            	r3 = genA[numbersA.get(answerIndex)].rightString;
             }
-            i1x++;
-            raspuns = genA[numbersA.get(i1x)].answerImage;
+            answerIndex++;
+            raspuns = genA[numbersA.get(answerIndex)].answerImage;
             if (raspuns != null ) {
             	Bitmap img4 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
             	b4ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img4));
-            	r4 = genA[numbersA.get(i1x)].rightString;
+            	r4 = genA[numbersA.get(answerIndex)].rightString;
             }
-            i1x++;
-            raspuns = genA[numbersA.get(i1x)].answerImage;
+            answerIndex++;
+            raspuns = genA[numbersA.get(answerIndex)].answerImage;
             if (raspuns != null ) {
             	Bitmap img5 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
             	b5ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img5));
-            	r5 = genA[numbersA.get(i1x)].rightString;
+            	r5 = genA[numbersA.get(answerIndex)].rightString;
             }
-            i1x++;
-            raspuns = genA[numbersA.get(i1x)].answerImage;
+            answerIndex++;
+            raspuns = genA[numbersA.get(answerIndex)].answerImage;
             if (raspuns != null ) {
             	Bitmap img6 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
             	b6ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img6));
-            	r6 = genA[numbersA.get(i1x)].rightString;
+            	r6 = genA[numbersA.get(answerIndex)].rightString;
             }
             
             toNext.setOnClickListener(new OnClickListener() {
@@ -304,47 +304,47 @@ public class general_test extends Activity {
                     }
                     Collections.shuffle(numbersA);
                     
-                    int i1x=0;
-                    byte[] raspuns = genA[numbersA.get(i1x)].answerImage;
+                    int answerIndex=0;
+                    byte[] raspuns = genA[numbersA.get(answerIndex)].answerImage;
                     if (raspuns != null ) {
                     	Bitmap img1 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
                     	b1ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img1));
-                    	r1 = genA[numbersA.get(i1x)].rightString;
+                    	r1 = genA[numbersA.get(answerIndex)].rightString;
                     }
-                    i1x++;
-                    raspuns = genA[numbersA.get(i1x)].answerImage;
+                    answerIndex++;
+                    raspuns = genA[numbersA.get(answerIndex)].answerImage;
                     if (raspuns != null ) {
                     	Bitmap img2 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
                     	b2ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img2));
-                    	r2 = genA[numbersA.get(i1x)].rightString;
+                    	r2 = genA[numbersA.get(answerIndex)].rightString;
                     }
-                    i1x++;
-                    raspuns = genA[numbersA.get(i1x)].answerImage;
+                    answerIndex++;
+                    raspuns = genA[numbersA.get(answerIndex)].answerImage;
                     if (raspuns != null ) {
                     	Bitmap img3 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
                     	b3ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img3));
-                    	r3 = genA[numbersA.get(i1x)].rightString;
+                    	r3 = genA[numbersA.get(answerIndex)].rightString;
                     }
-                    i1x++;
-                    raspuns = genA[numbersA.get(i1x)].answerImage;
+                    answerIndex++;
+                    raspuns = genA[numbersA.get(answerIndex)].answerImage;
                     if (raspuns != null ) {
                     	Bitmap img4 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
                     	b4ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img4));
-                    	r4 = genA[numbersA.get(i1x)].rightString;
+                    	r4 = genA[numbersA.get(answerIndex)].rightString;
                     }
-                    i1x++;
-                    raspuns = genA[numbersA.get(i1x)].answerImage;
+                    answerIndex++;
+                    raspuns = genA[numbersA.get(answerIndex)].answerImage;
                     if (raspuns != null ) {
                     	Bitmap img5 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
                     	b5ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img5));
-                    	r5 = genA[numbersA.get(i1x)].rightString;
+                    	r5 = genA[numbersA.get(answerIndex)].rightString;
                     }
-                    i1x++;
-                    raspuns = genA[numbersA.get(i1x)].answerImage;
+                    answerIndex++;
+                    raspuns = genA[numbersA.get(answerIndex)].answerImage;
                     if (raspuns != null ) {
                     	Bitmap img6 = BitmapFactory.decodeStream(new ByteArrayInputStream(raspuns));
                     	b6ImageButton.setImageDrawable(new BitmapDrawable(getResources(), img6));
-                    	r6 = genA[numbersA.get(i1x)].rightString;
+                    	r6 = genA[numbersA.get(answerIndex)].rightString;
                     }
                     
                     // After this increment the counter shows the new question's 1-based position,

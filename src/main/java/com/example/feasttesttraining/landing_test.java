@@ -341,7 +341,7 @@ public class landing_test extends Activity {
 					// All four answer handlers follow the same flow. Each shows the answer
 					// picture, scores and colours the choice, locks the buttons, and finishes the
 					// test after the 20th question.
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						imagineIntrebareImageView.setImageDrawable(imagine_raspuns);
 						// A rightAnswer value of "1" marks the correct answer. On a wrong choice,
 						// the first other button holding "1" turns green. If neither of the first
@@ -415,7 +415,7 @@ public class landing_test extends Activity {
 					        
 					        // Set OnClickListner for button_image_answer2
 							b2ImageButton.setOnClickListener(new OnClickListener() {
-								public void onClick(View arg0) {
+								public void onClick(View v) {
 									imagineIntrebareImageView.setImageDrawable(imagine_raspuns);
 									if	(rightAnswer2.equals("1")) {
 										//the answer chosen is correct
@@ -470,7 +470,7 @@ public class landing_test extends Activity {
 
 					        // Set OnClickListner for b3
 							b3ImageButton.setOnClickListener(new OnClickListener() {
-								public void onClick(View arg0) {
+								public void onClick(View v) {
 									imagineIntrebareImageView.setImageDrawable(imagine_raspuns);
 									if (rightAnswer3.equals("1")) {
 										//the answer chosen is correct
@@ -527,7 +527,7 @@ public class landing_test extends Activity {
 
 					        // Set OnClickListner for b4
 							b4ImageButton.setOnClickListener(new OnClickListener() {
-								public void onClick(View arg0) {
+								public void onClick(View v) {
 									imagineIntrebareImageView.setImageDrawable(imagine_raspuns);
 									// The checks here match the other handlers, but the fallback
 									// order is button 2, then 3, then 1.

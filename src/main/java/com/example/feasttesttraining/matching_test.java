@@ -83,7 +83,7 @@ public class matching_test extends Activity{
 		toExit.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Opens the matching screen by action name. Progress of this run is not saved on
 				// this path.
 				startActivity(new Intent("com.example.feasttesttraining.MATCHING"));
@@ -91,11 +91,11 @@ public class matching_test extends Activity{
 		});
 		/* PRIMA INTREBARE - CURS CU INTREBARILE DE CARE AVEM NEVOIE */
 		
-		DBConnect doQuestion = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
+		DBConnect dbConnect = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
 		String sql = "SELECT _id, imagineIntrebare, text FROM intrebari WHERE idTeste = '"+id1+"'";
 		
-		Cursor cursor = doQuestion.execCursorQuery(sql);
-		// Each row is copied into a plain object here, so its values stay usable after doQuestion
+		Cursor cursor = dbConnect.execCursorQuery(sql);
+		// Each row is copied into a plain object here, so its values stay usable after dbConnect
 		// is closed below.
 		QuestionList[] gen = new QuestionList[cursor.getCount()];
 		 
@@ -122,7 +122,7 @@ public class matching_test extends Activity{
 
 		// The connection is closed only after every row has been read into gen.
 		cursor.close();
-		doQuestion.close();
+		dbConnect.close();
 		
 		// numbers holds 0..count-1 in order, so questions appear in the order the query returns
 		// them. Reordering this list reorders the test without touching gen.
@@ -152,9 +152,9 @@ public class matching_test extends Activity{
 	 
         
 		String sqlA = "SELECT _id, imagine, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(0)].questionId+"'";
-		DBConnect doAnswerQuestion = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
+		DBConnect dbConnect1 = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
 		
-		Cursor cursorA = doAnswerQuestion.execCursorQuery(sqlA);
+		Cursor cursorA = dbConnect1.execCursorQuery(sqlA);
 		int GetCursorA = cursorA.getCount();
 		AnswerList[] genA = new AnswerList[cursorA.getCount()];
 		 
@@ -181,7 +181,7 @@ public class matching_test extends Activity{
 		// All answer rows are already copied into genA, so closing here does not affect the
 		// buttons filled below.
 		cursorA.close();
-		doAnswerQuestion.close();
+		dbConnect1.close();
 		
 		ArrayList<Integer> numbersA = new ArrayList<Integer>();
 		
@@ -252,7 +252,7 @@ public class matching_test extends Activity{
 		toNext.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The last question ends only through its answer, so Next waits for one.
 				if (intFlotant == 150) return;
 				
@@ -290,9 +290,9 @@ public class matching_test extends Activity{
 	      	 
 	             
 	      		String sqlA = "SELECT _id, imagine, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(intFlotant)].questionId+"'";
-	      		DBConnect doAnswerQuestion = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
+	      		DBConnect dbConnect1 = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
 	      		
-	      		Cursor cursorA = doAnswerQuestion.execCursorQuery(sqlA);
+	      		Cursor cursorA = dbConnect1.execCursorQuery(sqlA);
 	      		int GetCursorA = cursorA.getCount();
 	      		AnswerList[] genA = new AnswerList[cursorA.getCount()];
 	      		 
@@ -315,7 +315,7 @@ public class matching_test extends Activity{
 	              }
 	      		
 	      		cursorA.close();
-	      		doAnswerQuestion.close();
+	      		dbConnect1.close();
 	      		
 	      		ArrayList<Integer> numbersA = new ArrayList<Integer>();
 	      		
@@ -394,7 +394,7 @@ public class matching_test extends Activity{
 		b1ImageButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				if(rightAnswer1.equals("1"))
 				{
@@ -489,7 +489,7 @@ public class matching_test extends Activity{
 				toNext.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					startActivity(new Intent("com.example.feasttesttraining.MATCHING"));
 					}
 				});
@@ -502,7 +502,7 @@ public class matching_test extends Activity{
 		b2ImageButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				if(rightAnswer2.equals("1"))
 				{
@@ -573,7 +573,7 @@ public class matching_test extends Activity{
 				toNext.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					startActivity(new Intent("com.example.feasttesttraining.MATCHING"));
 					}
 				});
@@ -587,7 +587,7 @@ public class matching_test extends Activity{
 		b3ImageButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				if(rightAnswer3.equals("1"))
 				{
@@ -656,7 +656,7 @@ public class matching_test extends Activity{
 				toNext.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					startActivity(new Intent("com.example.feasttesttraining.MATCHING"));
 					}
 				});
@@ -669,7 +669,7 @@ public class matching_test extends Activity{
 		b4ImageButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				if(rightAnswer4.equals("1"))
 				{
@@ -739,7 +739,7 @@ public class matching_test extends Activity{
 				toNext.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					startActivity(new Intent("com.example.feasttesttraining.MATCHING"));
 					}
 				});
@@ -752,7 +752,7 @@ public class matching_test extends Activity{
 		b5ImageButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				if(rightAnswer5.equals("1"))
 				{
@@ -822,7 +822,7 @@ public class matching_test extends Activity{
 				toNext.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					startActivity(new Intent("com.example.feasttesttraining.MATCHING"));
 					}
 				});

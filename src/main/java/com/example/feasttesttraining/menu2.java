@@ -34,9 +34,9 @@ public class menu2 extends Activity {
 	final Context context = this;
 	private static String url1 = "http://news-server.example/connect.php";
 	/** The server's reply, whether it was read, and its news number; set by the news thread. */
-	String vasile;
+	String reply;
 	Boolean Net;
-	int Vasile;
+	int newsNumber;
 	//////////////////////////////////////////////////////////////////
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +76,7 @@ public class menu2 extends Activity {
         // menu; its answer is then handled back on the main thread.
         new Thread(new Runnable() {
         public void run() {
-        vasile=new String();
+        reply="";
 		Net=true;
 		// Any failure here, an empty or non-numeric reply included, only sets Net to false. The
 		// screen and its buttons still load, but no news check is made.
@@ -92,11 +92,11 @@ public class menu2 extends Activity {
 	            character=content.read();
 	            // The whole reply is kept, so news 10 reads as 10; spaces and line ends around the
 	            // number are trimmed below.
-	            vasile=vasile+c;
+	            reply=reply+c;
 	        }
 	        content.close();
 	        con.disconnect();
-	        Vasile = Integer.valueOf(vasile.trim());
+	        newsNumber = Integer.valueOf(reply.trim());
 
 		} 
 		catch (Exception e) 
@@ -145,12 +145,12 @@ public class menu2 extends Activity {
 			 */   
 			
 			
-	        if (Vasile>newsRetain)
+	        if (newsNumber>newsRetain)
 	        {  
 				// Only a strictly higher number shows the dialog, and it is saved at once, so each
 				// new number prompts just once. An equal or lower number is ignored. show() does
 				// not block, so the save does not wait for the user's choice.
-				newsRetain=Vasile;
+				newsRetain=newsNumber;
 		        alertDialog.show();
 		        SharedPreferences.Editor ed = sharedPref.edit();
 		        ed.putString("news", String.valueOf(newsRetain));

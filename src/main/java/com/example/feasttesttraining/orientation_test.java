@@ -199,13 +199,13 @@ public class orientation_test extends Activity{
     	
     	// The file name must match the one used for the result update further down, or the score
     	// would be written to a different database.
-    	DBConnect maliciousLittleDB = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
+    	DBConnect dbConnect = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
         // The columns are read back by position: 0 is _id, 1 is the image blob, 2 is the question
         // text and 3 is the expected answer. Reordering this SELECT shifts every getString and
         // getBlob index in the loop below. idTeste is matched against id1, so only that test's
         // questions load.
         String selectString = "SELECT _id, imagineIntrebare, text, explicatieRaspuns FROM intrebari WHERE idTeste = '" + id1 + "'";
-        Cursor c = maliciousLittleDB.execCursorQuery(selectString);
+        Cursor c = dbConnect.execCursorQuery(selectString);
         QuestionList[] gen;
         // One slot per returned row; the loop below fills all of them in cursor order.
         gen = new QuestionList[c.getCount()];
@@ -234,7 +234,7 @@ public class orientation_test extends Activity{
         // All row data has been read into gen before this close; later code uses only gen and
         // numbers.
         c.close();
-        maliciousLittleDB.close();
+        dbConnect.close();
         
         ArrayList<Integer> numbers = new ArrayList<Integer>();
         for(int i=0; i<cursorC; i++){

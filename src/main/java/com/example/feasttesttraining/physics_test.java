@@ -82,7 +82,7 @@ public class physics_test extends Activity{
 			}
 
 		//==============Parasire====================
-		final Button toMainMenu=(Button) findViewById(R.id.button_exit);
+		final Button toExit=(Button) findViewById(R.id.button_exit);
 		//==============Scor=========================
 		 final TextView CorrectTextView=(TextView) findViewById(R.id.correct);
 		 final LinearLayout correctLayout=(LinearLayout) findViewById(R.id.linear_correct);
@@ -94,7 +94,7 @@ public class physics_test extends Activity{
 		final TextView procScor=(TextView) findViewById(R.id.textProcent);
 		final TextView minScor=(TextView) findViewById(R.id.textMin);
 		final TextView secScor=(TextView) findViewById(R.id.textSec);
-		final TextView textLogical=(TextView) findViewById(R.id.text_physics);
+		final TextView textPhysics=(TextView) findViewById(R.id.text_physics);
 		final Button b1Button=(Button) findViewById(R.id.button_answer1);
 		final Button b2Button=(Button) findViewById(R.id.button_answer2);
 		final Button b3Button=(Button) findViewById(R.id.button_answer3);
@@ -109,7 +109,7 @@ public class physics_test extends Activity{
 		myChronometer.start();
 		
 		//===================parasire=========================================
-		toMainMenu.setOnClickListener(new View.OnClickListener() {
+		toExit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Leaving here saves nothing; the score is written only after the last answer.
@@ -157,7 +157,7 @@ public class physics_test extends Activity{
 				// numbers of the next question.
 				intFlotant++;// start from 1
 				contor.setText(intFlotant+"/"+settings.nrIntrebari);
-				textLogical.setText(gen[numbers.get(0)].questionText);
+				textPhysics.setText(gen[numbers.get(0)].questionText);
 				// Answers are matched to the question through its _id.
 				String sqlA ="SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(0)].questionId+"'";
 				DBConnect dbConnect1 = new DBConnect(getApplicationContext(),"feastAndroid1.sqlite3");// creare obiect
@@ -241,7 +241,7 @@ public class physics_test extends Activity{
 					b2Button.setBackgroundColor(Color.TRANSPARENT);
 					b3Button.setBackgroundColor(Color.TRANSPARENT);
 					b4Button.setBackgroundColor(Color.TRANSPARENT);
-					textLogical.setText(gen[numbers.get(intFlotant)].questionText);
+					textPhysics.setText(gen[numbers.get(intFlotant)].questionText);
 					String sqlA ="SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(intFlotant)].questionId+"'";
 					DBConnect dbConnect1 = new DBConnect(getApplicationContext(),"feastAndroid1.sqlite3");// creari obiect
 					Cursor cursorA = dbConnect1.execCursorQuery(sqlA);

@@ -103,7 +103,7 @@ public class rounding_test extends Activity {
 	        final TextView procScor = (TextView) findViewById(R.id.textProcent);
 	        final TextView minScor = (TextView) findViewById(R.id.textMin);
 	        final TextView secScor = (TextView) findViewById(R.id.textSec);
-	        final TextView textLogical = (TextView) findViewById(R.id.text_rounding);
+	        final TextView textRounding = (TextView) findViewById(R.id.text_rounding);
 	        final Button b1Button = (Button) findViewById(R.id.button_answer1);
 	        final Button b2Button = (Button) findViewById(R.id.button_answer2);
 	        final Button b3Button = (Button) findViewById(R.id.button_answer3);
@@ -171,7 +171,7 @@ public class rounding_test extends Activity {
 		        	    	// nrIntrebari is 20, 40 or 60 here; any other value was set to 20
 		        	    	// above.
 		        	    	contor.setText(intFlotant +  "/" + settings.nrIntrebari);
-		        	    	textLogical.setText(gen[numbers.get(0)].questionText);
+		        	    	textRounding.setText(gen[numbers.get(0)].questionText);
 	    	    	        	    	
 		        	    	// Answers for the first question in shuffled order.
 		        	    	String sqlA = "SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(0)].questionId+"'";
@@ -284,7 +284,7 @@ public class rounding_test extends Activity {
 			        	    		b4Button.setBackgroundColor(Color.TRANSPARENT);
 			        	    		
 			        	    		//pun alta intrebare pe ecran
-	 		 		        		textLogical.setText(gen[numbers.get(rounding_test.intFlotant)].questionText);
+	 		 		        		textRounding.setText(gen[numbers.get(rounding_test.intFlotant)].questionText);
 			    	    	        	    	
 						        	    	// intFlotant still equals the number of questions
 						        	    	// shown, so it is the position in numbers of the next
