@@ -57,7 +57,7 @@ public class cube extends Activity{
 		 */
 		
 		int idTest = 3;
-		TextView procentGeneral =(TextView) findViewById(R.id.procent);
+		TextView procentCube =(TextView) findViewById(R.id.procent);
 		TextView minuteCube =(TextView) findViewById(R.id.minute);
 		TextView secundeCube =(TextView) findViewById(R.id.secunde);
 		
@@ -74,14 +74,14 @@ public class cube extends Activity{
 			{
 
 
-				procentGeneral.setText(cursor.getString(0)+" %");	
+				procentCube.setText(cursor.getString(0)+" %");	
 				publicScore = Integer.valueOf(cursor.getString(0));
 				publicTime = Integer.valueOf(cursor.getString(1));
 
-				int minute = Integer.valueOf(cursor.getString(1));
+				int timp = Integer.valueOf(cursor.getString(1));
 				// timp is split into minutes and seconds, e.g. 135 gives 2 and 15.
-				int adevarMinute=(int)minute/60;
-				int adevarSecunde=(int)minute%60;
+				int adevarMinute=timp/60;
+				int adevarSecunde=timp%60;
 				minuteCube.setText(String.valueOf(adevarMinute));
 				secundeCube.setText(String.valueOf(adevarSecunde));
 

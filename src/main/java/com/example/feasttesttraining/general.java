@@ -78,12 +78,11 @@ public class general extends Activity{
 				// scor and timp must be integer text, otherwise Integer.valueOf throws
 				// NumberFormatException.
 				publicScore = Integer.valueOf(cursor.getString(0));
-				int minute = Integer.valueOf(cursor.getString(1));	
-				publicScore = Integer.valueOf(cursor.getString(0));
+				int timp = Integer.valueOf(cursor.getString(1));	
 				publicTime = Integer.valueOf(cursor.getString(1));
 				// e.g. timp 61 shows 1 minute, 1 second.
-				int adevarMinute=(int)minute/60;
-				int adevarSecunde=(int)minute%60;
+				int adevarMinute=timp/60;
+				int adevarSecunde=timp%60;
 				minuteGeneral.setText(String.valueOf(adevarMinute));
 				secundeGeneral.setText(String.valueOf(adevarSecunde));
 

@@ -58,7 +58,7 @@ public class landing extends Activity{
 		 */
 		
 		int idTest = 8;
-		TextView procentGeneral =(TextView) findViewById(R.id.procent);
+		TextView procentLanding =(TextView) findViewById(R.id.procent);
 		TextView minuteLanding =(TextView) findViewById(R.id.minute);
 		TextView secundeLanding=(TextView) findViewById(R.id.secunde);
 		
@@ -73,14 +73,14 @@ public class landing extends Activity{
 			{
 
 
-				procentGeneral.setText(cursor.getString(0)+" %");
+				procentLanding.setText(cursor.getString(0)+" %");
 				// timp is read as seconds: 59 gives 0 minutes and 59 seconds, 3600 gives 60
 				// minutes and 0 seconds.
-				int minute = Integer.valueOf(cursor.getString(1));
+				int timp = Integer.valueOf(cursor.getString(1));
 				publicScore = Integer.valueOf(cursor.getString(0));
 				publicTime = Integer.valueOf(cursor.getString(1));
-				int adevarMinute=(int)minute/60;
-				int adevarSecunde=(int)minute%60;
+				int adevarMinute=timp/60;
+				int adevarSecunde=timp%60;
 				minuteLanding.setText(String.valueOf(adevarMinute));
 				secundeLanding.setText(String.valueOf(adevarSecunde));
 
