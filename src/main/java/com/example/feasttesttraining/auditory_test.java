@@ -133,11 +133,10 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
             Collections.shuffle(numbers);
 
             ///real time nr intreb
-            int currentNumberQuestion = intFlotant+1;
             // After the first question intFlotant is 1. The next button then reads
             // numbers.get(intFlotant), which is the next unused index.
             intFlotant++;
-            contor.setText(currentNumberQuestion+"/"+settings.nrIntrebari);
+            contor.setText(intFlotant+"/"+settings.nrIntrebari);
 
             textAuditory = gen[numbers.get(0)].questionText;
             // If the engine is not ready yet, onInit speaks this same text once it is.
@@ -603,9 +602,7 @@ public class auditory_test extends Activity implements TextToSpeech.OnInitListen
     }
 
     private void speakOut() {
-        String text = textAuditory;
-
         // QUEUE_FLUSH drops any speech still playing, so only the current question is heard.
-        tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+        tts.speak(textAuditory, TextToSpeech.QUEUE_FLUSH, null);
     }
 }

@@ -561,8 +561,7 @@ public class big_test extends Activity implements TextToSpeech.OnInitListener {
 	}
 	
 	private void speakOut() {
-		String text = textAuditory;
-		tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+		tts.speak(textAuditory, TextToSpeech.QUEUE_FLUSH, null);
 	}
 	
 	/**
