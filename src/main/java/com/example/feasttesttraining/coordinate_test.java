@@ -147,8 +147,8 @@ public class coordinate_test extends Activity{
 		imagine_raspuns=null;
 		if(blobA!=null) {
 			ByteArrayInputStream imageStream = new ByteArrayInputStream(blobA);
-			Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
-			imagine_raspuns=new BitmapDrawable(getResources(), imagine_intrebare);
+			Bitmap img = BitmapFactory.decodeStream(imageStream);
+			imagine_raspuns=new BitmapDrawable(getResources(), img);
 		}
 		
 		String sqlA="SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(0)].questionId+"'";
@@ -236,8 +236,8 @@ public class coordinate_test extends Activity{
 				imagine_raspuns=null;
 				if(blobA!=null) {
 					ByteArrayInputStream imageStream = new ByteArrayInputStream(blobA);
-					Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
-					imagine_raspuns=new BitmapDrawable(getResources(), imagine_intrebare);
+					Bitmap img = BitmapFactory.decodeStream(imageStream);
+					imagine_raspuns=new BitmapDrawable(getResources(), img);
 				}
 				
 				String sqlA="SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '"+gen[numbers.get(intFlotant)].questionId+"'";

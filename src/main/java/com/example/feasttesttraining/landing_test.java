@@ -173,8 +173,8 @@ public class landing_test extends Activity {
 				imagine_raspuns = null;
 				if (blobA != null) {
 					ByteArrayInputStream imageStream = new ByteArrayInputStream(	blobA);
-					Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
-					imagine_raspuns = new BitmapDrawable(getResources(), imagine_intrebare);			
+					Bitmap img = BitmapFactory.decodeStream(imageStream);
+					imagine_raspuns = new BitmapDrawable(getResources(), img);			
 				}
 				
 				// Loads the answers of the question at shuffled position 0.
@@ -271,8 +271,8 @@ public class landing_test extends Activity {
 							imagine_raspuns = null;
 							if (blobA != null) {
 								ByteArrayInputStream imageStream = new ByteArrayInputStream(	blobA);
-								Bitmap imagine_intrebare = BitmapFactory.decodeStream(imageStream);
-								imagine_raspuns = new BitmapDrawable(getResources(), imagine_intrebare);			
+								Bitmap img = BitmapFactory.decodeStream(imageStream);
+								imagine_raspuns = new BitmapDrawable(getResources(), img);			
 							}
 							
 							String sqlA = "SELECT _id, text, raspunsCorect FROM raspunsuri WHERE idIntrebari = '" + gen[numbers.get(intFlotant)].questionId + "'";

@@ -444,10 +444,10 @@ public class orientation_test extends Activity{
                 	// question query matched against idTeste. Changing id1 moves both the question
                 	// set and the saved result together. The values spliced in are plain ints, so
                 	// only digits appear inside the quotes.
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     // A new connection is opened because the reading one was closed after loading.
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     // Once the results are shown, the Next button, now labelled Finish, stops
                     // loading questions and returns to ORIENTATION. Without this swap, the old
@@ -513,9 +513,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -578,9 +578,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -642,9 +642,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -705,9 +705,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -768,9 +768,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -831,9 +831,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -894,9 +894,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -957,9 +957,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1020,9 +1020,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1082,9 +1082,9 @@ public class orientation_test extends Activity{
                 	// Example: 300 s this run and publicTime 0 give 150.
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1144,9 +1144,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1206,9 +1206,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1268,9 +1268,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1330,9 +1330,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1392,9 +1392,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1454,9 +1454,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1516,9 +1516,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1578,9 +1578,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1640,9 +1640,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1702,9 +1702,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1764,9 +1764,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1826,9 +1826,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1888,9 +1888,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -1950,9 +1950,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2012,9 +2012,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2074,9 +2074,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2136,9 +2136,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2198,9 +2198,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2260,9 +2260,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2322,9 +2322,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2384,9 +2384,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2446,9 +2446,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2508,9 +2508,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2570,9 +2570,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
@@ -2633,9 +2633,9 @@ public class orientation_test extends Activity{
                 	int newScore = (orientation.publicScore + proc)/2;
                 	int newTime = (timpSecTotal + orientation.publicTime)/2;
                 	
-                	String insertString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
+                	String sqlUpdateString = "UPDATE teste SET scor = '" + newScore + "', timp = '" + newTime + "' WHERE _id = '" + id1 + "'";
                     DBConnect dbcWrite = new DBConnect(getApplicationContext(), "feastAndroid1.sqlite3");
-                    dbcWrite.execNonQuery(insertString);
+                    dbcWrite.execNonQuery(sqlUpdateString);
                     dbcWrite.close();
                     toNext.setOnClickListener(new View.OnClickListener() {
                 		
